@@ -1,0 +1,9 @@
+package app.feeddetail.callbacks;
+
+import functions.KFunctionBase;
+
+/**
+ * Declares no methods of its own, only the KFunctionBase contract.
+ */
+public interface FourteenthCallback extends KFunctionBase {
+}

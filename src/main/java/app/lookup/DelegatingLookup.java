@@ -1,0 +1,42 @@
+package app.lookup;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.callback.IndexedCallback;
+import app.deferred.DeferredSource;
+import app.provider.DeferredProvider;
+import app.result.LookupResult;
+
+/**
+ * Forwards each call to the Lookup held in delegate. While delegate is null it answers EMPTY,
+ * reports not ready, and contains nothing.
+ */
+public final class DelegatingLookup implements Lookup {
+
+    public static final LookupResult EMPTY = new LookupResult((Object) null);
+
+    public final AtomicReference<Lookup> delegate = new AtomicReference<>(null);
+    public final DeferredSource source;
+
+    public DelegatingLookup(DeferredSource source) {
+        this.source = source;
+
+        ((DeferredProvider) source).onAvailable(new IndexedCallback(this, 25));
+    }
+
+    public final LookupResult lookup(String key) {
+        Lookup current = delegate.get();
+        // Any delegate that is not a DelegatingLookup throws ClassCastException at these casts.
+        return (current == null) ? EMPTY : ((DelegatingLookup) current).lookup(key);
+    }
+
+    public final boolean isReady() {
+        Lookup current = delegate.get();
+        return current != null && ((DelegatingLookup) current).isReady();
+    }
+
+    public final boolean contains(String key) {
+        Lookup current = delegate.get();
+        return current != null && ((DelegatingLookup) current).contains(key);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.navigation.d_2;
+import androidx.navigation.g_2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.elbevo.animepedia.R;
+import com.elbevo.animepedia.kt.MainActivityKt;
+
+import o1.i_2;
+
+/**
+ * Sets the bottom navigation's visibility from the id of each destination it is given.
+ */
+public final class BottomNavVisibilityListener implements i_2 {
+
+    public final MainActivityKt activity;
+
+    public BottomNavVisibilityListener(MainActivityKt activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(d_2 controller, g_2 destination) {
+        int unsetValue = MainActivityKt.UNSET_VALUE;
+        MainActivityKt activity = this.activity;
+        // The bottom navigation is shown only on these destinations
+        switch (destination.D) {
+            case R.id.feedFragmentKt:
+            case R.id.profileFragmentKt:
+            case R.id.searchFragmentKt:
+            case R.id.soundFragmentKt:
+                ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(View.VISIBLE);
+                break;
+            // GONE rather than INVISIBLE, so the bar takes no layout space on every other
+            // destination.
+            default:
+                ((BottomNavigationView) activity.getBinding().bottomNav).setVisibility(View.GONE);
+                break;
+        }
+    }
+}

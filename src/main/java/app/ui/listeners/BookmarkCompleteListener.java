@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import com.elbevo.animepedia.kt.model.Quote;
+
+import java.util.ArrayList;
+
+import c8.OnCompleteListener;
+import c8.OnSuccessListener;
+import c8.Task;
+
+import pb.f_2;
+
+/**
+ * The quote is always added, even if the lookup failed. It is marked bookmarked only when the task
+ * succeeded and the returned document's a() is true.
+ */
+public final class BookmarkCompleteListener implements OnCompleteListener {
+    public final int type;
+    public final OnSuccessListener listener;
+    public final Quote quote;
+
+    public BookmarkCompleteListener(OnSuccessListener listener, Quote quote, int type) {
+        this.type = type;
+        this.listener = listener;
+        this.quote = quote;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.type) {
+            case 0:
+                if (task.l() && ((f_2) task.i()).a()) {
+                    this.quote.setBookMarked(true);
+                }
+                // The listener must be a QuotesBookmarkHandler, otherwise the cast throws
+                // ClassCastException.
+                QuotesBookmarkHandler quotesBookmarkHandler = (QuotesBookmarkHandler) this.listener;
+                ((ArrayList) quotesBookmarkHandler.state.quotes).add(this.quote);
+                ((QuotesViewModel) quotesBookmarkHandler.state.viewModel).setQuotes((ArrayList) quotesBookmarkHandler.state.quotes);
+                return;
+            default:
+                if (task.l() && ((f_2) task.i()).a()) {
+                    this.quote.setBookMarked(true);
+                }
+                QuotesBookmarkHandler quotesBookmarkHandler2 = (QuotesBookmarkHandler) this.listener;
+                ((ArrayList) quotesBookmarkHandler2.state.quotes).add(this.quote);
+                ((QuotesViewModel) quotesBookmarkHandler2.state.viewModel).setQuotes((ArrayList) quotesBookmarkHandler2.state.quotes);
+                return;
+        }
+    }
+}

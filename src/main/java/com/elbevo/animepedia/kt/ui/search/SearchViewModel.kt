@@ -1,0 +1,105 @@
+package com.elbevo.animepedia.kt.ui.search
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.common.reflect.TypeToken
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.Gson
+import com.elbevo.animepedia.kt.model.Anime
+import com.elbevo.animepedia.kt.model.Character
+import com.elbevo.animepedia.kt.model.Sound
+
+/**
+ * Loads the anime, character and sound lists from Firestore once per ViewModel instance and
+ * publishes each one through its own LiveData.
+ */
+class SearchViewModel : ViewModel() {
+    val soundListLiveData = MutableLiveData<List<Sound>>()
+    val characterListLiveData = MutableLiveData<List<Character>>()
+    val animeListLiveData = MutableLiveData<List<Anime>>()
+    val newlyAddedLiveData = MutableLiveData<List<Anime>>()
+    val downloadableSoundsLiveData = MutableLiveData<List<Anime>>()
+    val downloadableAnimesLiveData = MutableLiveData<List<Anime>>()
+    val errorLiveData = MutableLiveData(false)
+    val sortedAnimeLiveData = MutableLiveData<List<Anime>>()
+    var searchResults: List<Sound>? = null
+    val animeMap = HashMap<String, List<Anime>>()
+    val charMap = HashMap<String, List<Character>>()
+    private val firestore = FirebaseFirestore.getInstance()
+    private var animeList: List<Anime> = emptyList()
+
+    fun updateLiveData() {
+        // animeList is already sorted by animeName, so reversing it gives descending name order
+        // among entries with size > 0 and indicator 1.
+        newlyAddedLiveData.value = animeList.filter { it.size > 0 && it.indicator == 1 }.reversed()
+        downloadableAnimesLiveData.value = animeList.filter {
+            it.size > 0
+        }.sortedByDescending {
+            it.episodes
+        }
+        downloadableSoundsLiveData.value = animeList.filter { it.soundSize > 0 }
+    }
+
+    /**
+     * The three requests run independently and can finish in any order. Any failure sets the error
+     * flag, and a later success never clears it, so the flag is reset only here at the start of
+     * each fetch.
+     */
+    fun fetchLists() {
+        errorLiveData.value = false
+        var animeData: String? = null
+        val animeListRef = firestore.collection("AnimesJson").document("1")
+        animeListRef.get()
+            .addOnSuccessListener {
+                // The "list" field must hold JSON text. toString() passes a String through
+                // unchanged. The !! throws when the document has no data.
+                animeData = it.data!!["list"].toString()
+                val gson = Gson()
+                // The anonymous subclass keeps the generic element type at runtime, so Gson builds
+                // Anime objects rather than maps.
+                val listType = object : TypeToken<ArrayList<Anime>>() {}.type
+                animeList = gson.fromJson(animeData, listType)
+                // Sorted before updateLiveData(), which relies on this order for the newly-added
+                // list.
+                animeList = animeList.sortedBy { it.animeName }
+                updateLiveData()
+            }.addOnFailureListener {
+                errorLiveData.postValue(true)
+            }
+        var charData: String? = null
+        val charListRef = firestore.collection("CharactersJson").document("1")
+        charListRef.get()
+            .addOnSuccessListener {
+                charData = it.data!!["list"].toString()
+                val gson = Gson()
+                val listType = object : TypeToken<ArrayList<Character>>() {}.type
+                val characters: List<Character> = gson.fromJson(charData, listType)
+                val charList = characters.sortedBy { char -> char.charName }
+                characterListLiveData.value = charList
+            }.addOnFailureListener {
+                errorLiveData.postValue(true)
+            }
+
+        var soundData: String? = null
+        val soundListRef = firestore.collection("SoundsJson").document("1")
+        soundListRef.get()
+            .addOnSuccessListener {
+                soundData = it.data!!["list"].toString()
+                val gson = Gson()
+                val listType = object : TypeToken<ArrayList<Sound>>() {}.type
+                val sounds: List<Sound> = gson.fromJson(soundData, listType)
+                val soundList = sounds.sortedBy { sound -> sound.animeName }
+                soundListLiveData.value = soundList
+            }.addOnFailureListener {
+                errorLiveData.postValue(true)
+            }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    init {
+        fetchLists()
+    }
+}

@@ -1,0 +1,10 @@
+package kotlin.reflect.internal;
+
+import base.KFunctionBase;
+
+/**
+ * A KFunctionBase that also reports how many parameters it takes.
+ */
+public interface KFunctionArity extends KFunctionBase {
+    int getArity();
+}
