@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.firebase.Timestamp;
 
-import pb.v_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 /**
  * Parcelable record of one liked quote. It has the same layout as BookmarkModel, except the
@@ -13,7 +13,7 @@ import pb.v_2;
  */
 public class LikeModel implements Parcelable {
     String quoteId,animeId,animeName,charName,quote,bgUrl,userId;
-    @v_2
+    @ServerTimestamp
     com.google.firebase.Timestamp timeLiked;
 
     /**

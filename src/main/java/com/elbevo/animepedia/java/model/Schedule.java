@@ -8,14 +8,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import nc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups schedule entries by their day key. The no-arg constructor leaves scheduleJSModelList null
  * and dayMap empty.
  */
 public  class Schedule {
-    @b_2("scheduleList")
+    @SerializedName("scheduleList")
     private List<ScheduleJSModel> scheduleJSModelList;
 
     HashMap<String, ArrayList<ScheduleJSModel>> dayMap = new HashMap<>();
