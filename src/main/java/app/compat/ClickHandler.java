@@ -279,50 +279,6 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             }
-            case 6: {
-                final LoginFragment loginFragment = (LoginFragment)target;
-                if (CommonUtils.isNetworkConnected(loginFragment.v())) {
-                    // Disabled before the sign-in intent starts. This branch never re-enables it.
-                    loginFragment.loginButton.setEnabled(false);
-                    final GoogleApiClient googleSignInClient = loginFragment.googleSignInClient;
-                    final Context applicationContext = googleSignInClient.getApplicationContext();
-                    final int implementation = googleSignInClient.getImplementation();
-                    final Intent signInIntent;
-                    // The switch is offset by one. 3 gives the fallback intent, 4 the plain one, 0
-                    // throws NullPointerException, and anything else the no-implementation intent.
-                    switch (implementation - 1) {
-                        default: {
-                            if (implementation == 0) {
-                                throw null;
-                            }
-                            final GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions)googleSignInClient.getApiOptions();
-                            final Object[] noArgs = new Object[0];
-                            GoogleSignInApi.logger.debug("getNoImplementationSignInIntent()", noArgs);
-                            signInIntent = GoogleSignInApi.createSignInIntent(applicationContext, googleSignInOptions);
-                            signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
-                            break;
-                        }
-                        case 2: {
-                            final GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions)googleSignInClient.getApiOptions();
-                            final Object[] noArgs = new Object[0];
-                            GoogleSignInApi.logger.debug("getFallbackSignInIntent()", noArgs);
-                            signInIntent = GoogleSignInApi.createSignInIntent(applicationContext, googleSignInOptions);
-                            signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-                            break;
-                        }
-                        case 3: {
-                            signInIntent = GoogleSignInApi.createSignInIntent(applicationContext, (GoogleSignInOptions)googleSignInClient.getApiOptions());
-                            break;
-                        }
-                    }
-                    // The result comes back to the fragment under request code 9001.
-                    loginFragment.startActivityForResult(signInIntent, 9001);
-                }
-                else {
-                    Toast.makeText((Context)loginFragment.context, (CharSequence)"Please check you Internet Connection", Toast.LENGTH_SHORT).show();
-                }
-                return;
-            }
         }
     }
 }

@@ -2,19 +2,19 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.navigation.d_2;
-import androidx.navigation.g_2;
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.MainActivityKt;
 
-import o1.i_2;
-
 /**
  * Sets the bottom navigation's visibility from the id of each destination it is given.
  */
-public final class BottomNavVisibilityListener implements i_2 {
+public final class BottomNavVisibilityListener implements NavController.OnDestinationChangedListener {
 
     public final MainActivityKt activity;
 
@@ -23,11 +23,11 @@ public final class BottomNavVisibilityListener implements i_2 {
     }
 
     @Override
-    public final void a(d_2 controller, g_2 destination) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         int unsetValue = MainActivityKt.UNSET_VALUE;
         MainActivityKt activity = this.activity;
         // The bottom navigation is shown only on these destinations
-        switch (destination.D) {
+        switch (destination.getId()) {
             case R.id.feedFragmentKt:
             case R.id.profileFragmentKt:
             case R.id.searchFragmentKt:

@@ -12,7 +12,7 @@ import com.elbevo.animepedia.java.model.Noti;
 import com.elbevo.animepedia.kt.MainActivityKt;
 
 import app.common.CommonUtils;
-import ne.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a change in observed data into a UI update; kind decides how the value is read. Kind 0
@@ -42,9 +42,9 @@ public final class NotificationObserver implements Observer {
                     Context applicationContext = activity.getApplicationContext();
                     FirebaseFirestore db = CommonUtils.db;
                     // Shows the message only when it differs from the stored one
-                    if (!ld.a_2.b(applicationContext.getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE).getString("msg", "none"), noti.getMsg())) {
+                    if (!Intrinsics.areEqual(applicationContext.getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE).getString("msg", "none"), noti.getMsg())) {
                         ((TextView) activity.getBinding().messageText).setText(
-                                f_2.I(noti.getMsg(), "\\n", System.getProperty("line.separator")));
+                                noti.getMsg().replace("\\n", System.getProperty("line.separator")));
                         ((LinearLayout) activity.getBinding().messageLayout).setVisibility(View.VISIBLE);
                     }
                 }

@@ -2,10 +2,10 @@ package app.login.callbacks;
 
 import android.widget.Toast;
 
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import com.elbevo.animepedia.java.login.LoginFragment;
 
@@ -13,7 +13,7 @@ import com.elbevo.animepedia.java.login.LoginFragment;
  * Handles the sign-in task's completion. onSuccess and onFailure do nothing, so all handling
  * happens in onComplete.
  */
-public final class SignInListener implements CompleteListener, FailureListener, SuccessListener {
+public final class SignInListener implements OnCompleteListener, OnFailureListener, OnSuccessListener {
     public final LoginFragment fragment;
 
     public SignInListener(LoginFragment fragment) {
@@ -36,7 +36,7 @@ public final class SignInListener implements CompleteListener, FailureListener, 
         // button, then passes null as the user.
         if (task.isSuccessful()) {
             // Sign in success, update UI with the signed-in user's information
-            LoginFragment.onUserSignedIn(fragment, fragment.firebaseAuth.currentUser);
+            LoginFragment.onUserSignedIn(fragment, fragment.firebaseAuth.getCurrentUser());
         } else {
             // If sign in fails, display a message to the user.
             fragment.loginButton.setEnabled(true);

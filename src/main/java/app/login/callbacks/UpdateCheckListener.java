@@ -1,22 +1,22 @@
 package app.login.callbacks;
 
 import android.app.AlertDialog;
-import android.app.PendingIntent;
 import android.text.Html;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.login.UpdateCheckActivity;
 
-import appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 /**
  * Decides after the update check whether to show the update dialog or go on. A failed check simply
  * continues to the next screen.
  */
-public final class UpdateCheckListener implements SuccessListener, FailureListener
+public final class UpdateCheckListener implements OnSuccessListener, OnFailureListener
 {
     public final UpdateCheckActivity activity;
     
@@ -36,24 +36,12 @@ public final class UpdateCheckListener implements SuccessListener, FailureListen
         
         // Only an availability value of exactly 2 leads toward the dialog. Every other value
         // continues to the next screen.
-        boolean updateAvailable = updateInfo.updateAvailability == 2;
+        boolean updateAvailable = updateInfo.updateAvailability() == 2;
          if (updateAvailable) {
-            // Required-property check of the update options; both flags are always set here
-            byte setFlags = (byte) ((byte) 1 | 2);
-            if (setFlags != 3) {
-                StringBuilder missing = new StringBuilder();
-                if ((setFlags & 1) == 0) {
-                    missing.append(" appUpdateType");
-                }
-                if ((setFlags & 2) == 0) {
-                    missing.append(" allowAssetPackDeletion");
-                }
-                throw new IllegalStateException("Missing required properties:".concat(missing.toString()));
-            }
-            PendingIntent intent = updateInfo.pendingIntent;
+            activity.appUpdateInfo = updateInfo;
             // Without a pending intent there is nothing to launch, so the flow continues to the
             // next screen instead.
-            if (intent != null) {
+            if (updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(activity, R.style.MyDialogTheme);
                 dialog.setTitle("New Update is available");
                 // Not cancelable, so the dialog can only be left through its single positive

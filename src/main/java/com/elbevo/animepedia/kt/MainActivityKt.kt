@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.navigateUp
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.elbevo.animepedia.R
@@ -50,12 +49,13 @@ class MainActivityKt : AppCompatActivity() {
                 as NavHostFragment
 
         navController = navHostFragment.navController
+        appBarConfiguration = AppBarConfiguration.Builder(navController.graph).build()
 
         // Add BottomNavVisibilityListener
         navController.addOnDestinationChangedListener(BottomNavVisibilityListener(this@MainActivityKt))
 
         // Setup for BottomNavigationView
-        binding.bottomNav.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(binding.bottomNav, navController)
 
         // Observers are tied to this activity's lifecycle and only receive updates while it is
         // started.
@@ -95,17 +95,11 @@ class MainActivityKt : AppCompatActivity() {
             val crashlytics = FirebaseCrashlytics.getInstance()
             crashlytics.setUserId(currentUserId)
         }
-
-        ua.e_2.b().a()
-
-        // Access singleton instances
-        za.e_2.z
-        eb.d_2.f
     }
 
     override fun onSupportNavigateUp(): Boolean {
         // Falls back to the default up behaviour when the nav controller cannot go up.
-        return navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(navController, appBarConfiguration) || super.onSupportNavigateUp()
     }
 
     /**
@@ -123,4 +117,7 @@ class MainActivityKt : AppCompatActivity() {
         }
     }
 
+    companion object {
+        const val UNSET_VALUE = 0
+    }
 }

@@ -1,6 +1,5 @@
 package com.elbevo.animepedia.java.login;
 
-import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,48 +12,33 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.f_2;
+import androidx.navigation.Navigation;
 
-import apierrors.StatusErrors;
-
-import auth.AuthApis;
-
-import authapi.SignInApi;
-
+import app.login.callbacks.LoginClickListener;
 import app.login.callbacks.SignInListener;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.GoogleAuthCredential;
-import com.google.firebase.auth.internal.zzt;
-import com.google.firebase.auth.internal.zzx;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.model.User;
 import com.elbevo.animepedia.kt.MainActivityKt;
 
-import app.compat.ClickHandler;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import platform.SignInClients;
-
-import signin.AccountClient;
-import signin.AccountResult;
-
-import tasks.Job;
-import tasks.JobExecutors;
-
-import taskutil.Jobs;
-
-import updates.Checks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Signs in with Google, exchanges the ID token for a Firebase sign-in, then saves the user's
@@ -69,7 +53,7 @@ public class LoginFragment extends Fragment {
     private static final int RC_SIGN_IN = 9001;
     public FirebaseFirestore firestore;
     public Context context;
-    public AccountClient googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
 
     /**
      * getClass() throws if loginFragment is null. A null user does nothing.
@@ -78,39 +62,26 @@ public class LoginFragment extends Fragment {
         loginFragment.getClass();
         if (firebaseUser != null) {
             User user = new User();
-            zzx userImpl = (zzx) firebaseUser;
-            user.setEmailId(userImpl.x.B);
-            user.setName(userImpl.x.y);
-            zzt info = userImpl.x;
-            String urlString = info.z;
-            // The photo Uri is parsed from its string only once and then cached in info.A. An
-            // empty string leaves A null, so no URL is set.
-            if (!TextUtils.isEmpty(urlString) && info.A == null) {
-                info.A = Uri.parse(urlString);
-            }
-            if (info.A != null) {
+            user.setEmailId(firebaseUser.getEmail());
+            user.setName(firebaseUser.getDisplayName());
+            // A user without a photo gets no URL.
+            if (firebaseUser.getPhotoUrl() != null) {
                 StringBuilder stringBuilder = new StringBuilder();
-                zzt info2 = userImpl.x;
-                String urlString2 = info2.z;
-                // A is already cached at this point, so this does not parse again.
-                if (!TextUtils.isEmpty(urlString2) && info2.A == null) {
-                    info2.A = Uri.parse(urlString2);
-                }
-                stringBuilder.append(info2.A);
+                stringBuilder.append(firebaseUser.getPhotoUrl());
                 stringBuilder.append("");
                 user.setUrl(stringBuilder.toString());
             }
-            user.setUserId(userImpl.x.w);
+            user.setUserId(firebaseUser.getUid());
             // The document id is the user id, so each user maps to one document under Users.
-            Job task = loginFragment.firestore.a("Users").i(userImpl.x.w).d(user);
-            task.addSuccessListener(JobExecutors.MAIN, new SignInListener(loginFragment));
-            task.addFailureListener(new SignInListener(loginFragment));
+            Task<Void> task = loginFragment.firestore.collection("Users").document(firebaseUser.getUid()).set(user);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new SignInListener(loginFragment));
+            task.addOnFailureListener(new SignInListener(loginFragment));
             // The welcome message and the switch to the main screen do not wait for the write. The
             // listeners report its outcome later.
             Toast.makeText(loginFragment.context, "Welcome", Toast.LENGTH_SHORT).show();
-            loginFragment.startActivity(new Intent(loginFragment.t(), MainActivityKt.class));
+            loginFragment.startActivity(new Intent(loginFragment.requireActivity(), MainActivityKt.class));
             // Finishing the host activity keeps Back from returning to login.
-            loginFragment.t().finish();
+            loginFragment.requireActivity().finish();
 
         }
     }
@@ -119,44 +90,20 @@ public class LoginFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == RC_SIGN_IN) {
-            SignInApi signInApi = AuthApis.signInApi;
-            AccountResult result;
-            // A missing intent is treated as a failed result with Status.C.
-            if (intent == null) {
-                result = new AccountResult(null, Status.C);
-            } else {
-                Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
-                // Any account present counts as success, whatever the status extra says.
-                if (googleSignInAccount != null) {
-                    result = new AccountResult(googleSignInAccount, Status.A);
-                } else {
-                    if (status == null) {
-                        status = Status.C;
-                    }
-                    result = new AccountResult(null, status);
-                }
-            }
-            Job task = null;
-            Status resultStatus = result.status;
-            GoogleSignInAccount resultAccount = result.account;
+            // Any account present counts as success, whatever the status extra says.
             // Both a success status and an account are needed. Otherwise the task carries the
             // status as an exception.
-            if (resultStatus.x() && resultAccount != null) {
-                task = Jobs.forResult(resultAccount);
-            } else {
-                task = Jobs.forException(StatusErrors.toException(resultStatus));
-            }
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(intent);
             try {
 
                 // For the failed case getResult throws, so the catch shows the error and turns the
                 // button back on.
                 GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
-                String idToken = googleSignInAccount.y;
+                String idToken = googleSignInAccount.getIdToken();
 
                 // Firebase Authentication with the Google credential
-                GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-                firebaseAuth.e(credential).addCompleteListener(new SignInListener(this));
+                AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+                firebaseAuth.signInWithCredential(credential).addOnCompleteListener(new SignInListener(this));
 
             } catch (Exception e) {
                 Toast.makeText(context, "Google sign in failed " + e.getMessage(), Toast.LENGTH_LONG).show();
@@ -183,44 +130,18 @@ public class LoginFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         loginButton = view.findViewById(R.id.login_btn);
-        f_2.a(view);
+        Navigation.findNavController(view);
         firebaseAuth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.c();
+        firestore = FirebaseFirestore.getInstance();
 
         // Configure Google Sign In
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.G;
-        new HashSet();
-        new HashMap();
-        Checks.checkNotNull(googleSignInOptions);
-        HashSet hashSet = new HashSet(googleSignInOptions.x);
-        boolean booleanValue = googleSignInOptions.A;
-        boolean flag = googleSignInOptions.B;
-        String existingClientId = googleSignInOptions.C;
-        Account account = googleSignInOptions.y;
-        String extraOption = googleSignInOptions.D;
-        HashMap extensionMap = GoogleSignInOptions.y(googleSignInOptions.E);
-        String extraSetting = googleSignInOptions.F;
         String webClientId = getString(R.string.default_web_client_id);
-        Checks.checkNotEmpty(webClientId);
-        // An existing server client id that differs from webClientId is rejected.
-        Checks.checkArgument("two different server client ids provided", existingClientId == null || existingClientId.equals(webClientId));
-        hashSet.add(GoogleSignInOptions.H);
-        // When K is requested, J is dropped from the scopes.
-        if (hashSet.contains(GoogleSignInOptions.K)) {
-            Scope scope = GoogleSignInOptions.J;
-            if (hashSet.contains(scope)) {
-                hashSet.remove(scope);
-            }
-        }
-        if (account == null || !hashSet.isEmpty()) {
-            hashSet.add(GoogleSignInOptions.I);
-        }
-        // webClientId becomes the server client id, and the scope set is copied into a list.
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions(3, new ArrayList(hashSet), account, true, booleanValue, flag, webClientId, extraOption, extensionMap, extraSetting);
+        // webClientId becomes the server client id: the account then carries an id token.
+        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
 
-        googleSignInClient = SignInClients.getClient(view.getContext(), googleSignInOptions2);
+        googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions2);
 
         // The click handler is wired last, once googleSignInClient exists.
-        loginButton.setOnClickListener(new ClickHandler(this, 6));
+        loginButton.setOnClickListener(new LoginClickListener(this));
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.elbevo.animepedia.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets the login layout. All the content comes from activity_login_n_splash.
  */
-public class LoginNSplashActivity extends CompatActivity {
+public class LoginNSplashActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

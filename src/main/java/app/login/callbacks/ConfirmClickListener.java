@@ -1,0 +1,39 @@
+package app.login.callbacks;
+
+import android.content.DialogInterface;
+import android.content.IntentSender;
+
+import com.elbevo.animepedia.java.login.UpdateCheckActivity;
+import com.google.android.play.core.install.model.AppUpdateType;
+
+/**
+ * The positive button of a confirmation dialog; kind picks the action and the target's type:
+ * 0 UpdateCheckActivity (start the update).
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ConfirmClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // Play's immediate update flow for the info that UpdateCheckListener stored; if it
+                // cannot start, the app goes on as after a failed check.
+                final UpdateCheckActivity activity = (UpdateCheckActivity) target;
+                try {
+                    activity.appUpdateManager.startUpdateFlowForResult(activity.appUpdateInfo,
+                            AppUpdateType.IMMEDIATE, activity, UpdateCheckActivity.DEFAULT_CODE);
+                } catch (IntentSender.SendIntentException e) {
+                    activity.navigateToNextScreen();
+                }
+                return;
+            }
+        }
+    }
+}
