@@ -14,15 +14,15 @@ import app.common.CommonUtils;
  * to LoginFragment.onActivityResult; offline, it shows a toast.
  */
 public final class LoginClickListener implements View.OnClickListener {
-    public final LoginFragment fragment;
+    public final Object target;
 
-    public LoginClickListener(LoginFragment fragment) {
-        this.fragment = fragment;
+    public LoginClickListener(LoginFragment target) {
+        this.target = target;
     }
 
     @Override
     public void onClick(final View view) {
-        final LoginFragment loginFragment = this.fragment;
+        final LoginFragment loginFragment = (LoginFragment)target;
         if (CommonUtils.isNetworkConnected(loginFragment.getContext())) {
             // Disabled before the sign-in intent starts. This branch never re-enables it.
             loginFragment.loginButton.setEnabled(false);

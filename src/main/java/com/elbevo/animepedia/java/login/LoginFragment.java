@@ -1,5 +1,6 @@
 package com.elbevo.animepedia.java.login;
 
+import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -136,7 +137,8 @@ public class LoginFragment extends Fragment {
 
         // Configure Google Sign In
         String webClientId = getString(R.string.default_web_client_id);
-        // webClientId becomes the server client id: the account then carries an id token.
+        // An existing server client id that differs from webClientId is rejected.
+        // webClientId becomes the server client id, and the scope set is copied into a list.
         GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
 
         googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions2);

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import app.login.callbacks.StartActivityRunnable;
 import app.login.callbacks.UpdateCheckListener;
 
+import com.google.android.play.core.install.InstallException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.elbevo.animepedia.R;
 
@@ -44,6 +45,8 @@ public class UpdateCheckActivity extends AppCompatActivity {
 
         // The update component is created once and shared
         Context applicationContext = getApplicationContext();
+        // The application context is preferred so the component does not hold on to this
+        // activity. The passed context is used only if that is null.
         appUpdateManager = AppUpdateManagerFactory.create(applicationContext);
 
         String version;
