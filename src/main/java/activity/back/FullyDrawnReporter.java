@@ -2,12 +2,13 @@ package activity.back;
 
 import app.feeddetail.callbacks.CallbackWithResult;
 
-import fragmenthost.FragmentActivityBase;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FullyDrawnReporter implements CallbackWithResult {
-    public final HostActivity activity;
+    public final ComponentActivity activity;
     
-    public FullyDrawnReporter(FragmentActivityBase activity) {
+    public FullyDrawnReporter(FragmentActivity activity) {
         this.activity = activity;
     }
     
@@ -15,7 +16,7 @@ public final class FullyDrawnReporter implements CallbackWithResult {
      * Reports the activity as fully drawn. It always returns null, since there is no result.
      */
     @Override
-    public Object invoke() {
+    public Object apply() {
         activity.reportFullyDrawn();
         return null;
     }

@@ -6,7 +6,6 @@ import android.window.OnBackInvokedDispatcher;
 
 import java.util.Objects;
 
-import activity.back.BackCallbackWrapper;
 import activity.back.BackInvokedDispatcherCompat;
 
 public abstract class BackInvokedHelper {
@@ -18,10 +17,10 @@ public abstract class BackInvokedHelper {
      * The dispatcher arrives as Object and must be an OnBackInvokedDispatcher, or the cast fails.
      * Keep the returned callback for unregisterCallback.
      */
-    public static OnBackInvokedCallback registerCallback(Object onBackInvokedDispatcher, AppCompatDelegateImpl delegate) {
+    public static OnBackInvokedCallback registerCallback(Object onBackInvokedDispatcher, Runnable delegate) {
         // A null delegate fails here, before anything is registered.
         Objects.requireNonNull(delegate);
-        BackCallbackWrapper backCallbackWrapper = new BackCallbackWrapper(delegate, 1);
+        OnBackInvokedCallback backCallbackWrapper = delegate::run;
         BackInvokedDispatcherCompat.register((OnBackInvokedDispatcher) onBackInvokedDispatcher, backCallbackWrapper);
         return backCallbackWrapper;
     }

@@ -2,6 +2,8 @@ package app.suppression;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Looks up Throwable.addSuppressed once, at class load. The field stays null if it is not found,
  * and then ThrowableSuppressor.addSuppressed does nothing.
@@ -12,15 +14,15 @@ public abstract class SuppressionReflection {
     static {
         Method method = null;
         Method[] methods = Throwable.class.getMethods();
-        ld.a_2.h(methods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
         int length = methods.length;
         for (int i = 0; i < length; i++) {
             Method candidate = methods[i];
-            if (ld.a_2.b(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
-                ld.a_2.h(parameterTypes, "it.parameterTypes");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                 // Only the overload taking exactly one Throwable parameter is accepted.
-                if (parameterTypes.length == 1 && ld.a_2.b(parameterTypes[0], Throwable.class)) {
+                if (parameterTypes.length == 1 && Intrinsics.areEqual(parameterTypes[0], Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -29,7 +31,7 @@ public abstract class SuppressionReflection {
         addSuppressedMethod = method;
         // the result of this lookup is not kept
         for (int i2 = 0; i2 < length; i2++) {
-            if (ld.a_2.b(methods[i2].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(methods[i2].getName(), "getSuppressed")) {
                 break;
             }
         }

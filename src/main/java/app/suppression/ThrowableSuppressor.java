@@ -2,6 +2,10 @@ package app.suppression;
 
 import java.lang.reflect.Method;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
+
 public class ThrowableSuppressor {
     /**
      * Records exception as suppressed on cause. Does nothing if the reflective lookup found no
@@ -9,8 +13,8 @@ public class ThrowableSuppressor {
      */
     public void addSuppressed(Throwable cause, Throwable exception) {
         try {
-            ld.a_2.i(cause, "cause");
-            ld.a_2.i(exception, "exception");
+            Intrinsics.checkNotNullParameter(cause, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method addSuppressedMethod = SuppressionReflection.addSuppressedMethod;
             if (addSuppressedMethod != null) {
                 addSuppressedMethod.invoke(cause, new Object[]{exception});
@@ -22,8 +26,8 @@ public class ThrowableSuppressor {
         }
     }
 
-    public ie.c_2 createStrategy() {
-        return new ie.b_2();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

@@ -1,6 +1,6 @@
 package kotlin.reflect.internal;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class handle used when full Kotlin reflection is absent. Its identity rests only on the wrapped

@@ -1,6 +1,6 @@
 package kotlin.reflect.internal;
 
-import base.KFunctionBase;
+import functions.KFunctionBase;
 
 /**
  * A KFunctionBase that also reports how many parameters it takes.

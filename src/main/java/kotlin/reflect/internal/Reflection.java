@@ -1,5 +1,7 @@
 package kotlin.reflect.internal;
 
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
     public static final ReflectionFactory factory;
 
@@ -30,9 +32,9 @@ public abstract class Reflection {
         factory = reflectionFactory;
     }
 
-    public static KClassFactory createKotlinClass(final Class clazz) {
-        // The factory is not consulted. Every call builds a new KClassFactory around clazz.
+    public static ClassReference createKotlinClass(final Class clazz) {
+        // The factory is not consulted. Every call builds a new ClassReference around clazz.
         Reflection.factory.getClass();
-        return new KClassFactory(clazz);
+        return new ClassReference(clazz);
     }
 }

@@ -1,0 +1,7 @@
+package receivers;
+
+/**
+ * The type of TernaryCallback's first argument.
+ */
+public interface CallbackReceiver {
+}
