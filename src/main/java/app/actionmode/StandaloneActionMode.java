@@ -5,16 +5,17 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-import menu.MenuBuilder;
-import menu.MenuCallback;
+import androidx.appcompat.view.menu.MenuBuilder;
 
-public final class StandaloneActionMode extends ActionMode implements MenuCallback
+public final class StandaloneActionMode extends ActionMode implements MenuBuilder.Callback
 {
-	public ActionModeCallback callback;
+	public ActionMode.Callback callback;
 	public Context context;
 	public ActionBarContextView contextView;
 	public WeakReference customViewRef;
@@ -22,7 +23,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuCallba
 	public MenuBuilder menu;
 
 	@Override
-	public final void a() {
+	public final void finish() {
 		if (this.finished) {
 			return;
 		}
@@ -31,7 +32,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuCallba
 	}
 
 	@Override
-	public final View b() {
+	public final View getCustomView() {
 		// The custom view is held weakly, so once it is collected this returns null.
 		WeakReference weakReference = this.customViewRef;
 		if (weakReference != null) {
@@ -41,60 +42,60 @@ public final class StandaloneActionMode extends ActionMode implements MenuCallba
 	}
 
 	@Override
-	public final MenuBuilder c() {
+	public final MenuBuilder getMenu() {
 		return this.menu;
 	}
 
 	@Override
-	public final MenuInflater d() {
+	public final MenuInflater getMenuInflater() {
 		// A new inflater is built on each call from the context view's context.
-		return new ActionModeMenuInflater(this.contextView.getContext());
+		return new SupportMenuInflater(this.contextView.getContext());
 	}
 
 	@Override
-	public final CharSequence e() {
+	public final CharSequence getSubtitle() {
 		return this.contextView.getSubtitle();
 	}
 
 	@Override
-	public final CharSequence f() {
+	public final CharSequence getTitle() {
 		return this.contextView.getTitle();
 	}
 
 	@Override
-	public final void g() {
+	public final void invalidate() {
 		this.callback.onPrepareActionMode(this, this.menu);
 	}
 
 	@Override
-	public final boolean h() {
-		return this.contextView.O;
+	public final boolean isTitleOptional() {
+		return this.contextView.isTitleOptional();
 	}
 
 	@Override
-	public final void i(View view) {
+	public final void setCustomView(View view) {
 		this.contextView.setCustomView(view);
 		// Passing null clears both the custom view and the stored reference.
 		this.customViewRef = view != null ? new WeakReference(view) : null;
 	}
 
 	@Override
-	public final void j(int titleId) {
-		l(this.context.getString(titleId));
+	public final void setSubtitle(int titleId) {
+		setSubtitle(this.context.getString(titleId));
 	}
 
 	@Override
 	public final void onMenuModeChange(MenuBuilder menuBuilder) {
-		// Menu changes rerun the prepare callback first. When z is null, only that step runs.
-		g();
-		androidx.appcompat.widget.b_2 actionMenu = this.contextView.z;
+		// Menu changes rerun the prepare callback first. Without an action menu, only that step runs.
+		invalidate();
+		ActionBarContextView actionMenu = this.contextView;
 		if (actionMenu != null) {
-			actionMenu.n();
+			actionMenu.showOverflowMenu();
 		}
 	}
 
 	@Override
-	public final void l(CharSequence subtitle) {
+	public final void setSubtitle(CharSequence subtitle) {
 		this.contextView.setSubtitle(subtitle);
 	}
 
@@ -104,18 +105,18 @@ public final class StandaloneActionMode extends ActionMode implements MenuCallba
 	}
 
 	@Override
-	public final void n(int resId) {
-		o(this.context.getString(resId));
+	public final void setTitle(int resId) {
+		setTitle(this.context.getString(resId));
 	}
 
 	@Override
-	public final void o(CharSequence title) {
+	public final void setTitle(CharSequence title) {
 		this.contextView.setTitle(title);
 	}
 
 	@Override
-	public final void p(boolean titleOptional) {
-		this.x = titleOptional;
+	public final void setTitleOptionalHint(boolean titleOptional) {
+		super.setTitleOptionalHint(titleOptional);
 		this.contextView.setTitleOptional(titleOptional);
 	}
 }
