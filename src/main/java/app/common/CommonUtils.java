@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.Query$Direction;
+import com.google.firebase.firestore.Query;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import pb.i_2;
+import com.google.firebase.firestore.FieldPath;
 
 public abstract class CommonUtils {
 
     /**
      * One Firestore instance, created when the class loads and shared by every query built here.
      */
-    public static final FirebaseFirestore db =FirebaseFirestore.c() ;
+    public static final FirebaseFirestore db =FirebaseFirestore.getInstance() ;
 
     public static void showToast(String message, Context context) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
@@ -115,16 +115,16 @@ public abstract class CommonUtils {
     public static ArrayList quoteQueries() {
         ArrayList queries = new ArrayList<>();
 
-        queries.add(db.a("Quotes").c(i_2.c,
-                Query$Direction.ASCENDING));
+        queries.add(db.collection("Quotes").orderBy(FieldPath.documentId(),
+                Query.Direction.ASCENDING));
 
-        queries.add(db.a("Quotes").c(i_2.c,
-                Query$Direction.DESCENDING));
+        queries.add(db.collection("Quotes").orderBy(FieldPath.documentId(),
+                Query.Direction.DESCENDING));
 
-        queries.add(db.a("Quotes").c(i_2.a("timeAdded"),
-                Query$Direction.ASCENDING));
-        queries.add(db.a("Quotes").c(i_2.a("timeAdded"),
-                Query$Direction.DESCENDING));
+        queries.add(db.collection("Quotes").orderBy(FieldPath.of("timeAdded"),
+                Query.Direction.ASCENDING));
+        queries.add(db.collection("Quotes").orderBy(FieldPath.of("timeAdded"),
+                Query.Direction.DESCENDING));
         return queries;
     }
 
