@@ -12,11 +12,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,8 +32,9 @@ import java.time.Duration;
  * The start: does the host's part and no more. It launches the manifest's launcher activity, lets the
  * main looper run as a device would, follows each screen the app opens, prints every activity with
  * the texts it shows, and writes the last screen to target/start.png. The Firebase stand-ins read
- * their server data from the JSON file that -Dfirebase.data names:
- *   mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dfirebase.data=FILE
+ * their server data, and the signed-in user if any, from the JSON file that -Dfirebase.data names
+ * (src/test/resources/start.json is an example); the device is online (Wi-Fi):
+ *   mvn -q -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dfirebase.data=src/test/resources/start.json
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,19 +43,24 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        DeviceNetwork.wifi(true);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         int toasts = 0;
         while (intent != null) {
-            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+            if (controller.get() instanceof FragmentActivity) {
+                ((FragmentActivity) controller.get()).getSupportFragmentManager().setFragmentFactory(new NotBuiltYet());
+            }
+            System.out.println("== " + controller.get().getClass().getName());
+            activity = controller.setup().get();
             // up to 10 s of the main looper, 100 ms at a time, until the activity opens another screen
             Intent next = null;
             for (int ms = 0; next == null && ms < 10_000; ms += 100) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 next = shadowOf(activity).getNextStartedActivity();
             }
-            System.out.println("== " + activity.getClass().getName());
             printTexts(activity.getWindow().getDecorView());
             if (ShadowToast.shownToastCount() > toasts) {
                 System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
@@ -66,10 +77,27 @@ public class AppStart {
         System.out.println("screen: target/start.png");
     }
 
+    /**
+     * Screens whose classes later issues build (still on the pom's exclusion list) are shown empty,
+     * so that the screens around them start; any other failure stays a failure.
+     */
+    private static final class NotBuiltYet extends FragmentFactory {
+        @Override
+        public Fragment instantiate(ClassLoader classLoader, String className) {
+            try {
+                return super.instantiate(classLoader, className);
+            } catch (Fragment.InstantiationException e) {
+                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
+                System.out.println("   (" + className + " is not built yet: shown empty)");
+                return new Fragment();
+            }
+        }
+    }
+
     private static void printTexts(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("   " + ((TextView) view).getText());
+            System.out.println("   " + ((TextView) view).getText().toString().replace("\n", "\n   "));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));

@@ -7,16 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.Base64;
 
+import com.elbevo.animepedia.DeviceNetwork;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.model.User;
 import com.elbevo.animepedia.kt.MainActivityKt;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.StandInData;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -27,10 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +39,17 @@ public class LoginFragmentTest {
     private LoginNSplashActivity activity;
     private LoginFragment fragment;
 
+    /** A Google ID token (a JWT) for the user sub; Firebase reads the user from its claims. */
+    static String idToken(String sub) {
+        String claims = "{\"sub\":\"" + sub + "\",\"email\":\"ana@example.com\",\"name\":\"Ana\"}";
+        return "e30." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8),
+                Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".signature";
+    }
+
     @Before
     public void openSignIn() {
+        StandInData.reset();
+        DeviceNetwork.wifi(true);
         activity = Robolectric.buildActivity(LoginNSplashActivity.class).setup().get();
         fragment = (LoginFragment) activity.getSupportFragmentManager().findFragmentById(R.id.login_nav_host)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
@@ -62,17 +72,19 @@ public class LoginFragmentTest {
     @Test
     public void accountWithIdTokenSignsInSavesUserAndOpensMainScreen() {
         // the account as Google's sign-in screen returns it; the library builds it (zaa is its factory)
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("1234", "id-token", "ana@example.com",
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("1234", idToken("1234"), "ana@example.com",
                 "Ana", "Ana", null, null, 4102444800L, "1234", new HashSet<>());
         signInAnswering(new Intent().putExtra("googleSignInAccount", account));
 
         assertEquals("Welcome", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivityKt.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        String uid = FirebaseAuth.getInstance().getUid();
-        Task<DocumentSnapshot> saved = FirebaseFirestore.getInstance().collection("Users").document(uid).get();
+        Task<DocumentSnapshot> saved = FirebaseFirestore.getInstance().collection("Users").document("1234").get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(uid, saved.getResult().toObject(User.class).getUserId());
+        User user = saved.getResult().toObject(User.class);
+        assertEquals("1234", user.getUserId());
+        assertEquals("ana@example.com", user.getEmailId());
+        assertEquals("Ana", user.getName());
     }
 
     @Test
@@ -85,11 +97,19 @@ public class LoginFragmentTest {
     }
 
     @Test
+    public void accountFirebaseRefusesSaysSoAndEnablesTheButtonAgain() {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("1234", null, "ana@example.com",
+                "Ana", "Ana", null, null, 4102444800L, "1234", new HashSet<>());
+        signInAnswering(new Intent().putExtra("googleSignInAccount", account));
+
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("signInWithCredential Failed"));
+        assertTrue(fragment.loginButton.isEnabled());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void offlineClickSaysSoAndStartsNothing() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DeviceNetwork.wifi(false);
         fragment.loginButton.performClick();
         assertEquals("Please check you Internet Connection", ShadowToast.getTextOfLatestToast());
         assertTrue(fragment.loginButton.isEnabled());

@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.elbevo.animepedia.DeviceNetwork;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.MainActivityKt;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -19,11 +18,11 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +32,11 @@ import app.login.callbacks.UpdateCheckListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckActivityTest {
+
+    @Before
+    public void online() {
+        DeviceNetwork.wifi(true);
+    }
 
     @After
     public void signOut() {
@@ -61,17 +65,14 @@ public class UpdateCheckActivityTest {
 
     @Test
     public void withUserOpensMainScreen() {
-        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("token", null));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(LoginFragmentTest.idToken("u1"), null));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivityKt.class.getName(), nextScreen(startAndWait()));
     }
 
     @Test
     public void offlineSaysSoAndGoesOn() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).clearAllNetworks();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DeviceNetwork.wifi(false);
         UpdateCheckActivity activity = startAndWait();
         assertEquals("No Internet - Cant check for updates", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginNSplashActivity.class.getName(), nextScreen(activity));
