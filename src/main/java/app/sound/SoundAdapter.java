@@ -12,28 +12,32 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import app.databinding.ItemSoundBinding;
 import app.diff.ListDiffCallback;
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.model.Sound;
 
-import d2.p1_2;
-import d2.q0_2;
-import d2.r0_2;
-
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.doc.watch.s_2;
+import app.doc.watch.ViewFinder;
 
 /**
  * Adapter for sound rows. sounds is read directly by the row listeners. selectedPosition is -1
  * when nothing is selected, and lastSelectedPosition is the row last given the highlight.
  */
-public final class SoundAdapter extends q0_2 {
+public final class SoundAdapter extends ItemAdapter {
     /**
      * A layoutMode equal to this keeps the card's layout colour; any other mode paints it #121212.
      */
@@ -50,8 +54,8 @@ public final class SoundAdapter extends q0_2 {
      */
     public SoundAdapter(EmptyList soundList, SoundActionListener listener, int layoutMode) {
         super();
-        ld.a_2.i(soundList, "soundList");
-        ld.a_2.i(listener, "listener");
+        Intrinsics.checkNotNullParameter(soundList, "soundList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.sounds = soundList;
         this.listener = listener;
         this.layoutMode = layoutMode;
@@ -60,21 +64,21 @@ public final class SoundAdapter extends q0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.sounds.size();
     }
 
     @Override
-    public final void c(p1_2 holder, int position) {
+    public final void onBindViewHolder(ItemHolder holder, int position) {
         // Casts are unchecked: holder must come from d() and every entry must be a Sound. A null
         // entry is skipped, leaving whatever the recycled row showed before.
         SoundViewHolder soundHolder = (SoundViewHolder) holder;
         Sound sound = (Sound) this.sounds.get(position);
         if (sound != null) {
-            com.bumptech.glide.g_2 placeholderRequest = com.bumptech.glide.b_2.f(soundHolder.w).m(((Sound) sound).getBgUrl());
-            placeholderRequest.a0_3 = com.bumptech.glide.a_2.b();
-            (((com.bumptech.glide.g_2) placeholderRequest.e(R.drawable.bug)))
-                    .v((ShapeableImageView) soundHolder.binding.bgUrlIv);
+            Glide.with(soundHolder.itemView).load(((Sound) sound).getBgUrl())
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .error(R.drawable.bug)
+                    .into((ShapeableImageView) soundHolder.binding.bgUrlIv);
 
             // layoutMode is final, so all rows of one adapter take the same branch and recycled
             // cards never need their colour reset.
@@ -95,10 +99,10 @@ public final class SoundAdapter extends q0_2 {
             soundHolder.binding.alarmsCountTv.setText(countText);
 
             // only the part of the character name before the first space is shown
-            if (ne.g_2.K(sound.getCharName(), " ", false)) {
-                int idx = ne.g_2.O(sound.getCharName(), " ", 0, false, 6);
+            if (sound.getCharName().contains(" ")) {
+                int idx = sound.getCharName().indexOf(' ');
                 String firstName = sound.getCharName().substring(0, idx);
-                ld.a_2.h(firstName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(firstName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 soundHolder.binding.charNameTv.setText(firstName);
             } else{
                 soundHolder.binding.charNameTv.setText(sound.getCharName());
@@ -122,8 +126,8 @@ public final class SoundAdapter extends q0_2 {
     }
 
     @Override
-    public final p1_2 d(RecyclerView parent) {
-        ld.a_2.i(parent, "parent");
+    public final ItemHolder onCreateViewHolder(RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
 
         int layout = R.layout.item_sound;
@@ -135,33 +139,33 @@ public final class SoundAdapter extends q0_2 {
         // Each required view is looked up in turn. When the first one is missing, the nesting
         // falls through with viewId still holding its id.
         int viewId = R.id.alarmsCount_tv;
-        found = (View) s_2.l(itemView, viewId);
+        found = (View) ViewFinder.findChildView(itemView, viewId);
         TextView alarmsCount_tv;
         if (found != null) {
             alarmsCount_tv = (TextView) found;
             viewId = R.id.animeName_tv;
 
-            found = (View) s_2.l(itemView, viewId);
+            found = (View) ViewFinder.findChildView(itemView, viewId);
             TextView animeName_tv;
             if (found != null) {
                 animeName_tv = (TextView) found;
                 viewId = R.id.bg_ll;
-                found = (View) s_2.l(itemView, viewId);
+                found = (View) ViewFinder.findChildView(itemView, viewId);
                 ConstraintLayout bg_ll;
                 if (found != null) {
                     bg_ll = (ConstraintLayout) found;
                     viewId = R.id.bgUrl_iv;
-                    found = (View) s_2.l(itemView, viewId);
+                    found = (View) ViewFinder.findChildView(itemView, viewId);
                     ShapeableImageView bgUrl_iv;
                     if (found != null) {
                         bgUrl_iv = (ShapeableImageView) found;
                         viewId = R.id.bgUrlOutterlayer_iv;
-                        found = (View) s_2.l(itemView, viewId);
+                        found = (View) ViewFinder.findChildView(itemView, viewId);
                         ShapeableImageView bgUrlOutterlayer_iv;
                         if (found != null) {
                             bgUrlOutterlayer_iv = (ShapeableImageView) found;
                             viewId = R.id.charName_tv;
-                            found = (View) s_2.l(itemView, viewId);
+                            found = (View) ViewFinder.findChildView(itemView, viewId);
                             TextView charName_tv;
                             if (found != null) {
                                 charName_tv = (TextView) found;
@@ -170,54 +174,54 @@ public final class SoundAdapter extends q0_2 {
                                 CardView card = (CardView) itemView;
                                 viewId = R.id.linearLayout10;
                                 // These four layouts must exist but are not kept in the binding.
-                                found = (LinearLayout) s_2.l(itemView, viewId);
+                                found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
                                 if (found != null) {
                                     viewId = R.id.linearLayout11;
-                                    found = (LinearLayout) s_2.l(itemView, viewId);
+                                    found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
                                     if (found != null) {
                                         viewId = R.id.linearLayout12;
-                                        found = (LinearLayout) s_2.l(itemView, viewId);
+                                        found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
                                         if (found != null) {
                                             viewId = R.id.linearLayout9;
-                                            found = (LinearLayout) s_2.l(itemView, viewId);
+                                            found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
                                             if (found != null) {
                                                 viewId = R.id.ll_soundtext;
-                                                found = (View) s_2.l(itemView, viewId);
+                                                found = (View) ViewFinder.findChildView(itemView, viewId);
                                                 ConstraintLayout ll_soundtext;
                                                 if (found != null) {
                                                     ll_soundtext = (ConstraintLayout) found;
                                                     viewId = R.id.moreOptionsBtmSht_iv;
-                                                    found = (View) s_2.l(itemView, viewId);
+                                                    found = (View) ViewFinder.findChildView(itemView, viewId);
                                                     ImageView moreOptionsBtmSht_iv;
                                                     if (found != null) {
                                                         moreOptionsBtmSht_iv = (ImageView) found;
                                                         viewId = R.id.newly_added_tv;
-                                                        found = (View) s_2.l(itemView, viewId);
+                                                        found = (View) ViewFinder.findChildView(itemView, viewId);
                                                         TextView newly_added_tv;
                                                         if (found != null) {
                                                             newly_added_tv = (TextView) found;
                                                             viewId = R.id.notisCount_tv;
-                                                            found = (View) s_2.l(itemView, viewId);
+                                                            found = (View) ViewFinder.findChildView(itemView, viewId);
                                                             TextView notisCount_tv;
                                                             if (found != null) {
                                                                 notisCount_tv = (TextView) found;
                                                                 viewId = R.id.playsCount_tv;
-                                                                found = (View) s_2.l(itemView, viewId);
+                                                                found = (View) ViewFinder.findChildView(itemView, viewId);
                                                                 TextView playsCount_tv;
                                                                 if (found != null) {
                                                                     playsCount_tv = (TextView) found;
                                                                     viewId = R.id.ringsCount_tv;
-                                                                    found = (View) s_2.l(itemView, viewId);
+                                                                    found = (View) ViewFinder.findChildView(itemView, viewId);
                                                                     TextView ringsCount_tv;
                                                                     if (found != null) {
                                                                         ringsCount_tv = (TextView) found;
                                                                         viewId = R.id.shareSound_iv;
-                                                                        found = (View) s_2.l(itemView,viewId);
+                                                                        found = (View) ViewFinder.findChildView(itemView,viewId);
                                                                         ImageView shareSound_iv;
                                                                         if (found != null) {
                                                                             shareSound_iv= (ImageView) found;
                                                                             viewId = R.id.soundName_tv;
-                                                                            found = (View)s_2.l(itemView, viewId);
+                                                                            found = (View)ViewFinder.findChildView(itemView, viewId);
                                                                             TextView soundName_tv;
                                                                             if (found != null) {
                                                                                  soundName_tv= (TextView)found;
@@ -259,15 +263,14 @@ public final class SoundAdapter extends q0_2 {
      * sounds is reassigned.
      */
     public final void setSounds(List newSoundList) {
-        ld.a_2.i(newSoundList, "newSoundList");
-        d2.o_2 diff = d2.s_2.c(new ListDiffCallback(0, this.sounds, newSoundList));
+        Intrinsics.checkNotNullParameter(newSoundList, "newSoundList");
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new ListDiffCallback(0, this.sounds, newSoundList));
         this.sounds = newSoundList;
         this.selectedPosition = -1;
-        r0_2 observable = this.a;
         // lastSelectedPosition is passed to d before being reset; with no earlier selection this
         // is -1. Afterwards both positions are -1.
-        observable.d(this.lastSelectedPosition, 1, (Object)null);
+        notifyItemChanged(this.lastSelectedPosition);
         this.lastSelectedPosition = this.selectedPosition;
-        diff.a(this);
+        diff.dispatchUpdatesTo(this);
     }
 }

@@ -8,11 +8,9 @@ import app.search.adapter.AnimeViewHolder;
 
 import com.elbevo.animepedia.kt.model.Anime;
 import com.elbevo.animepedia.kt.model.Sound;
-import com.elbevo.animepedia.kt.ui.search.SearchFragmentKt;
-
-import d2.r0_2;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * index picks the handler: 0 row selection, 1 play, 2 options. Anything else is a search result
@@ -45,19 +43,18 @@ public final class SoundClickListener implements View.OnClickListener  {
            case 0: {
                SoundViewHolder soundHolder = (SoundViewHolder)this.holder;
                SoundAdapter adapter = (SoundAdapter)this.owner;
-               ld.a_2.i(soundHolder, "this$0");
-               ld.a_2.i(adapter, "this$1");
+               Intrinsics.checkNotNullParameter(soundHolder, "this$0");
+               Intrinsics.checkNotNullParameter(adapter, "this$1");
                // A holder reporting -1 from c() is ignored.
-               if (soundHolder.c() != -1) {
-                   Sound sound = (Sound)adapter.sounds.get(soundHolder.c());
+               if (soundHolder.getAdapterPosition() != -1) {
+                   Sound sound = (Sound)adapter.sounds.get(soundHolder.getAdapterPosition());
                    if (adapter.listener.isSelectable(sound)) {
-                       adapter.selectedPosition = soundHolder.c();
-                       r0_2 observable = adapter.a;
+                       adapter.selectedPosition = soundHolder.getAdapterPosition();
                        // The previous position is passed too because its highlight depends on
                        // selectedPosition. lastSelectedPosition is overwritten only after both
                        // calls, and it is -1 before the first selection.
-                       observable.d(adapter.selectedPosition, 1, (Object)null);
-                       observable.d(adapter.lastSelectedPosition, 1, (Object)null);
+                       adapter.notifyItemChanged(adapter.selectedPosition);
+                       adapter.notifyItemChanged(adapter.lastSelectedPosition);
                        adapter.lastSelectedPosition = adapter.selectedPosition;
                    }
                }
@@ -67,10 +64,10 @@ public final class SoundClickListener implements View.OnClickListener  {
            case 1: {
                SoundAdapter adapter = (SoundAdapter)this.owner;
                SoundViewHolder soundHolder = (SoundViewHolder)this.holder;
-               ld.a_2.i(adapter, "this$0");
-               ld.a_2.i(soundHolder, "this$1");
+               Intrinsics.checkNotNullParameter(adapter, "this$0");
+               Intrinsics.checkNotNullParameter(soundHolder, "this$1");
                v.setEnabled(false);
-               Sound sound = (Sound)adapter.sounds.get(soundHolder.d());
+               Sound sound = (Sound)adapter.sounds.get(soundHolder.getLayoutPosition());
                adapter.listener.play(sound);
                v.setEnabled(true);
                break;
@@ -78,10 +75,10 @@ public final class SoundClickListener implements View.OnClickListener  {
            case 2 : {
                SoundAdapter adapter = (SoundAdapter)this.owner;
                SoundViewHolder soundHolder = (SoundViewHolder)this.holder;
-               ld.a_2.i(adapter, "this$0");
-               ld.a_2.i(soundHolder, "this$1");
+               Intrinsics.checkNotNullParameter(adapter, "this$0");
+               Intrinsics.checkNotNullParameter(soundHolder, "this$1");
                v.setEnabled(false);
-               Sound sound = (Sound)adapter.sounds.get(soundHolder.d());
+               Sound sound = (Sound)adapter.sounds.get(soundHolder.getLayoutPosition());
                adapter.listener.showOptions(sound);
                v.setEnabled(true);
                break;
@@ -89,14 +86,13 @@ public final class SoundClickListener implements View.OnClickListener  {
            default : {
                AnimeListAdapter animeAdapter = (AnimeListAdapter)this.holder;
                AnimeViewHolder animeHolder = (AnimeViewHolder)this.owner;
-               ld.a_2.i(animeAdapter, "this$0");
-               ld.a_2.i(animeHolder, "this$1");
+               Intrinsics.checkNotNullParameter(animeAdapter, "this$0");
+               Intrinsics.checkNotNullParameter(animeHolder, "this$1");
                AnimeItemListener listener = (AnimeItemListener)animeAdapter.listener;
-               Anime anime = (Anime)((List)animeAdapter.items).get(animeHolder.c());
-               // The adapter's listener must be a SearchFragmentKt or this cast throws.
-               SearchFragmentKt fragment = (SearchFragmentKt)listener;
+               Anime anime = (Anime)((List)animeAdapter.items).get(animeHolder.getAdapterPosition());
+               AnimeItemListener fragment = listener;
                fragment.getClass();
-               ld.a_2.i(anime, "anime");
+               Intrinsics.checkNotNullParameter(anime, "anime");
                fragment.openAnimeDetail(anime);
                break;
            }

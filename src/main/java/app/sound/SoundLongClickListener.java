@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.elbevo.animepedia.kt.model.Sound;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Long press opens the same options as the options button. Returning true consumes the press, so
  * no click follows.
@@ -19,9 +21,9 @@ public final class SoundLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        ld.a_2.i(adapter, "this$0");
-        ld.a_2.i(holder, "this$1");
-        Sound sound = (Sound) adapter.sounds.get(holder.d());
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        Sound sound = (Sound) adapter.sounds.get(holder.getLayoutPosition());
         adapter.listener.showOptions(sound);
         return true;
     }

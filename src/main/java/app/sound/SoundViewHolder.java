@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import app.databinding.ItemSoundBinding;
 
-import d2.p1_2;
+import app.recycler.ItemHolder;
 
 /**
  * Wires the row to selection and long-press options, the play button to play, and the options
  * button to options.
  */
-public final class SoundViewHolder extends p1_2 {
+public final class SoundViewHolder extends ItemHolder {
     public final ItemSoundBinding binding;
     public final SoundAdapter adapter;
 

@@ -6,25 +6,28 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import background.AnimeDiffCallback;
+import app.diff.ListDiffCallback;
 import background.BackgroundViewHolder;
-
-import cache.CacheStrategy;
 
 import character.CharacterClickListener;
 import character.CharacterViewHolder;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.model.Anime;
 
-import decode.DecodeOptions;
-
-import host.HostActivity;
-
+import itembinding.ItemSearchBinding;
 import itembinding.NewlyAddedItemBinding;
 
 import java.util.ArrayList;
@@ -33,13 +36,8 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.DiffCalculator;
-import recycler.DiffOutcome;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
-
-import transform.ScaleStrategy;
-import transform.ScaleTransformation;
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
 
 import app.doc.watch.ViewFinder;
 
@@ -59,7 +57,7 @@ public final class AnimeListAdapter extends ItemAdapter {
      * Type 3. items keeps the activity as the inflation context. listener keeps the list whose
      * Integer entries are drawable resource ids.
      */
-    public AnimeListAdapter(HostActivity context, ArrayList list) {
+    public AnimeListAdapter(FragmentActivity context, ArrayList list) {
         super();
         this.type = 3;
         new ArrayList();
@@ -81,7 +79,7 @@ public final class AnimeListAdapter extends ItemAdapter {
      * Type 1. Both arguments must be non-null. The starting list is Kotlin's EmptyList, so rows
      * appear only once updateList supplies data.
      */
-    public AnimeListAdapter(EmptyList animeList, NewlyAddedItemListener listener) {
+    public AnimeListAdapter(List animeList, NewlyAddedItemListener listener) {
         super();
         this.type = 1;
         Intrinsics.checkNotNullParameter(animeList, "animeList");
@@ -94,7 +92,7 @@ public final class AnimeListAdapter extends ItemAdapter {
     /**
      * Type 0. The check message says "animeList" although the parameter is named anime.
      */
-    public AnimeListAdapter(EmptyList anime, AnimeItemListener listener) {
+    public AnimeListAdapter(List anime, AnimeItemListener listener) {
         super();
         this.type = 0;
         Intrinsics.checkNotNullParameter(anime, "animeList");
@@ -134,11 +132,11 @@ public final class AnimeListAdapter extends ItemAdapter {
                 // A null entry binds nothing.
                 if (anime != null) {
 
-                    com.bumptech.glide.g_2 request = com.bumptech.glide.b_2.f(animeHolder.itemView).m(anime.getBgUrl());
-                    request.a0_3 = com.bumptech.glide.a_2.b();
-                    com.bumptech.glide.g_2 errorRequest = (com.bumptech.glide.g_2) request.e(R.drawable.bug);
+                    RequestBuilder<Drawable> request = Glide.with(animeHolder.itemView).load(anime.getBgUrl());
+                    request = request.transition(DrawableTransitionOptions.withCrossFade());
+                    RequestBuilder<Drawable> errorRequest = request.error(R.drawable.bug);
                     ImageView animeImage = (ImageView) animeHolder.binding.c;
-                    errorRequest.v(animeImage);
+                    errorRequest.into(animeImage);
                     TextView titleView = (TextView) animeHolder.binding.h;
                     titleView.setText((CharSequence) anime.getAnimeName());
                     // Field e was filled with the newly_added_cv card in onCreateViewHolder. An
@@ -147,11 +145,18 @@ public final class AnimeListAdapter extends ItemAdapter {
                         ((CardView) animeHolder.binding.e).setVisibility(View.VISIBLE);
 
                     }
+                    else {
+                        // A recycled row may come from one that showed the card or hid the label.
+                        ((CardView) animeHolder.binding.e).setVisibility(View.GONE);
+                    }
 
                     // Field g holds soundExist_tv. It is hidden when the sound size is zero or
                     // negative.
                     if (anime.getSoundSize() <= 0) {
                         ((TextView) animeHolder.binding.g).setVisibility(View.GONE);
+                    }
+                    else {
+                        ((TextView) animeHolder.binding.g).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -163,12 +168,12 @@ public final class AnimeListAdapter extends ItemAdapter {
                 Anime newlyAdded = (Anime) ((List) this.items).get(position);
                 if (newlyAdded != null) {
 
-                    com.bumptech.glide.g_2 newlyAddedRequest = com.bumptech.glide.b_2.f(holder.itemView).m(newlyAdded.getBgUrl());
-                    newlyAddedRequest.a0_3 = com.bumptech.glide.a_2.b();
-                    com.bumptech.glide.g_2 newlyAddedError = (com.bumptech.glide.g_2) newlyAddedRequest.e(R.drawable.bug);
+                    RequestBuilder<Drawable> newlyAddedRequest = Glide.with(holder.itemView).load(newlyAdded.getBgUrl());
+                    newlyAddedRequest = newlyAddedRequest.transition(DrawableTransitionOptions.withCrossFade());
+                    RequestBuilder<Drawable> newlyAddedError = newlyAddedRequest.error(R.drawable.bug);
                     NewlyAddedItemBinding newlyAddedBinding = holder.binding;
                     ImageView iv = (ImageView) newlyAddedBinding.imageView;
-                    newlyAddedError.v(iv);
+                    newlyAddedError.into(iv);
                     TextView newlyAddedTitle = (TextView) newlyAddedBinding.titleView;
                     newlyAddedTitle.setText((CharSequence) newlyAdded.getAnimeName());
 
@@ -182,9 +187,8 @@ public final class AnimeListAdapter extends ItemAdapter {
                 // The label is the name plus the size rounded to the nearest whole number. For
                 // example, a size of 12.5 shows as "Name (13)".
                 characterHolder.nameView.setText(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getCharName() + " (" + Math.round(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getSize()) + ")");
-                com.bumptech.glide.g_2 characterRequest = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(characterHolder.itemView.getContext()).m(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getBgUrl()).l(DecodeOptions.FLAG_OPTION, Boolean.TRUE)).d(CacheStrategy.DEFAULT_STRATEGY);
-                characterRequest.y();
-                ((com.bumptech.glide.g_2) characterRequest.r(ScaleStrategy.DEFAULT_SCALE, new ScaleTransformation())).v(characterHolder.imageView);
+                RequestBuilder<Drawable> characterRequest = Glide.with(characterHolder.itemView.getContext()).load(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getBgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                characterRequest.circleCrop().into(characterHolder.imageView);
                 return;
 
             case 3:
@@ -222,7 +226,7 @@ public final class AnimeListAdapter extends ItemAdapter {
                                         TextView titleText = (TextView) ViewFinder.findChildView(itemView, R.id.textView5);
                                         if (titleText != null) {
                                             ConstraintLayout root = (ConstraintLayout) itemView;
-                                            android.support.v4.media.d_2 itemBinding = new android.support.v4.media.d_2();
+                                            ItemSearchBinding itemBinding = new ItemSearchBinding();
                                             itemBinding.a = root;
                                             itemBinding.b = bgTextImage;
                                             itemBinding.c = image;
@@ -325,12 +329,12 @@ public final class AnimeListAdapter extends ItemAdapter {
                 Intrinsics.checkNotNullParameter(animeList, "newAnimeList");
                 // The diff has to be calculated before items is overwritten; afterwards both sides
                 // would be the new list.
-                DiffOutcome diffResult = DiffCalculator.calculate(new AnimeDiffCallback(
+                DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(
                         1, (List) this.items, animeList));
                 this.items = animeList;
                 // Dispatching after the assignment means rows rebound during dispatch read the new
                 // list.
-                diffResult.dispatchTo(this);
+                diffResult.dispatchUpdatesTo(this);
                 return;
         }
 
@@ -338,8 +342,8 @@ public final class AnimeListAdapter extends ItemAdapter {
         List newList = animeList;
 
         Intrinsics.checkNotNullParameter(newList, "newAnimeList");
-        DiffOutcome diffResult = DiffCalculator.calculate(new AnimeDiffCallback(1, (List) this.items, newList));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(1, (List) this.items, newList));
         this.items = newList;
-        diffResult.dispatchTo(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 }

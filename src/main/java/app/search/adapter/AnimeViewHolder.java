@@ -2,9 +2,11 @@ package app.search.adapter;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.ItemHolder;
+import app.recycler.ItemHolder;
 
 import app.sound.SoundClickListener;
+
+import itembinding.ItemSearchBinding;
 
 /**
  * Row holder for one search result. Clicks on the root go to a SoundClickListener built with 3,
@@ -13,11 +15,11 @@ import app.sound.SoundClickListener;
 public final class AnimeViewHolder extends ItemHolder {
 
     public static final int DEFAULT_INDEX = 0;
-    public final android.support.v4.media.d_2 binding;
+    public final ItemSearchBinding binding;
 
 
 
-    public AnimeViewHolder(AnimeListAdapter adapter, android.support.v4.media.d_2 binding) {
+    public AnimeViewHolder(AnimeListAdapter adapter, ItemSearchBinding binding) {
         super((ConstraintLayout) binding.a);
         this.binding = binding;
         ((ConstraintLayout) binding.a).setOnClickListener(new SoundClickListener(3, adapter, this));

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elbevo.animepedia.kt.model.Anime;
-import com.elbevo.animepedia.kt.ui.search.SearchFragmentKt;
 
 import itembinding.NewlyAddedItemBinding;
 
@@ -13,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.ItemHolder;
+import app.recycler.ItemHolder;
 
 /**
  * Holder for a newly added row. The holder itself handles clicks on the root view.
@@ -31,14 +30,12 @@ public final class NewlyAddedViewHolder extends ItemHolder implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        int position = this.getItemPosition();
+        int position = this.getAdapterPosition();
         // -1 marks a holder with no valid position, and the click is then ignored.
         if (position != -1) {
             NewlyAddedItemListener itemListener = (NewlyAddedItemListener) this.adapter.listener;
             Object item = ((List) this.adapter.items).get(position);
-            // The listener is cast to SearchFragmentKt, so any other NewlyAddedItemListener throws
-            // ClassCastException here.
-            SearchFragmentKt fragment = (SearchFragmentKt) itemListener;
+            NewlyAddedItemListener fragment = itemListener;
             Anime anime = (Anime) item;
             fragment.getClass();
             Intrinsics.checkNotNullParameter(anime, "anime");
