@@ -31,10 +31,10 @@ public final class AppSettingsDialogListener implements DialogInterface.OnClickL
             default:
                 // open this app's details screen in the system settings
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                        Uri.fromParts("package", sheet.v().getPackageName(), null));
+                        Uri.fromParts("package", sheet.requireContext().getPackageName(), null));
                 // NEW_TASK starts the settings screen in its own task instead of the sheet's.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                sheet.g0(intent);
+                sheet.startActivity(intent);
                 break;
         }
     }

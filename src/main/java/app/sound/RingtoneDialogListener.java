@@ -29,21 +29,21 @@ public final class RingtoneDialogListener implements DialogInterface.OnClickList
         // decides what happens. The pressed button (which) is ignored.
         switch (option) {
             case 0:
-                Toast.makeText(sheet.v(), "Setting Sound as Ringtone ", Toast.LENGTH_LONG).show();
-                sheet.downloadOrSetSound(replaceExisting, forceRefresh);
+                Toast.makeText(sheet.requireContext(), "Setting Sound as Ringtone ", Toast.LENGTH_LONG).show();
+                sheet.downloadOrSetAudio(replaceExisting, forceRefresh);
                 break;
             case 1:
-                Toast.makeText(sheet.v(), "Setting Sound as Notification ", Toast.LENGTH_LONG).show();
-                sheet.downloadOrSetSound(replaceExisting, forceRefresh);
+                Toast.makeText(sheet.requireContext(), "Setting Sound as Notification ", Toast.LENGTH_LONG).show();
+                sheet.downloadOrSetAudio(replaceExisting, forceRefresh);
                 break;
             case 2:
-                Toast.makeText(sheet.v(), "Setting Sound as Alarm ", Toast.LENGTH_LONG).show();
-                sheet.downloadOrSetSound(replaceExisting, forceRefresh);
+                Toast.makeText(sheet.requireContext(), "Setting Sound as Alarm ", Toast.LENGTH_LONG).show();
+                sheet.downloadOrSetAudio(replaceExisting, forceRefresh);
                 break;
 
             default:
-                Toast.makeText(sheet.v(), "Downloading Sound ", Toast.LENGTH_LONG).show();
-                sheet.downloadOrSetSound(replaceExisting, forceRefresh);
+                Toast.makeText(sheet.requireContext(), "Downloading Sound ", Toast.LENGTH_LONG).show();
+                sheet.downloadOrSetAudio(replaceExisting, forceRefresh);
                 break;
         }
     }

@@ -49,10 +49,10 @@ public final class SoundAdapter extends ItemAdapter {
     public int lastSelectedPosition;
 
     /**
-     * Only an EmptyList is accepted, so every adapter starts with no rows and receives them
+     * Callers pass an empty list, so every adapter starts with no rows and receives them
      * through setSounds.
      */
-    public SoundAdapter(EmptyList soundList, SoundActionListener listener, int layoutMode) {
+    public SoundAdapter(List soundList, SoundActionListener listener, int layoutMode) {
         super();
         Intrinsics.checkNotNullParameter(soundList, "soundList");
         Intrinsics.checkNotNullParameter(listener, "listener");

@@ -13,8 +13,8 @@ import bindings.ItemSoundNewlyAddedBinding;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.model.Anime;
 
-import d2.p1_2;
-import d2.q0_2;
+import app.recycler.ItemAdapter;
+import app.recycler.ItemHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.doc.watch.ViewFinder;
 
 // Anime list adapter..
-public final class SoundAdapter2 extends q0_2
+public final class SoundAdapter2 extends ItemAdapter
 {
 	public List items;
 	public final SoundListener listener;
@@ -34,7 +34,7 @@ public final class SoundAdapter2 extends q0_2
 	/**
 	 * Both positions start at -1, meaning nothing is chosen yet.
 	 */
-	public SoundAdapter2(EmptyList animeList, SoundListener soundListener) {
+	public SoundAdapter2(List animeList, SoundListener soundListener) {
 		Intrinsics.checkNotNullParameter(animeList, "animeList");
 		Intrinsics.checkNotNullParameter(soundListener, "listener");
 		this.items = animeList;
@@ -45,12 +45,12 @@ public final class SoundAdapter2 extends q0_2
 
 // RecyclerView.Adapter implementation
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		return items.size();
 	}
 
 	@Override
-	public final void c(p1_2 viewHolder, int position) {
+	public final void onBindViewHolder(ItemHolder viewHolder, int position) {
 		SoundViewHolder2 holder = (SoundViewHolder2) viewHolder;
 		Anime anime = (Anime) items.get(position);
 		// A null entry returns early and leaves the reused row showing its previous text and
@@ -71,7 +71,7 @@ public final class SoundAdapter2 extends q0_2
 	}
 
 	@Override
-	public final p1_2 d(RecyclerView viewGroup) {
+	public final ItemHolder onCreateViewHolder(RecyclerView viewGroup) {
 		Intrinsics.checkNotNullParameter(viewGroup, "parent");
 		View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sound_newly_added, viewGroup, false);
 		int i = R.id.newly_added_cv;

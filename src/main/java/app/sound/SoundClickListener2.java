@@ -32,7 +32,7 @@ public final class SoundClickListener2 implements View.OnClickListener
 			case 0:
 				int index = SoundFragmentKt.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(soundFragment, "this$0");
-				ViewFinder.findNavController(soundFragment).m(R.id.action_soundFragmentKt_to_requestFragment, null, null, null);
+				ViewFinder.findNavController(soundFragment).navigate(R.id.action_soundFragmentKt_to_requestFragment);
 				return;
 			default:
 				int defaultIndex = SoundFragmentKt.DEFAULT_INDEX;

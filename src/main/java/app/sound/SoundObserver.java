@@ -6,11 +6,11 @@ import com.elbevo.animepedia.kt.model.Anime;
 import com.elbevo.animepedia.kt.model.Sound;
 import com.elbevo.animepedia.kt.ui.sound.SoundFragmentKt;
 
-import d2.s_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import databinding.SoundFragmentBinding;
 
-import diff.ListDiffCallback;
+import app.diff.ListDiffCallback;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class SoundObserver implements Observer
 				int index = SoundFragmentKt.DEFAULT_INDEX;
 				Intrinsics.checkNotNullParameter(soundFragment, "this$0");
 				Intrinsics.checkNotNullExpressionValue(list, "soundList");
-				soundFragment.soundsAdapter.submitList(list);
+				soundFragment.soundsAdapter.setSounds(list);
 				return;
 			case 0:
 				List<Anime> list2 = (List) obj;
@@ -49,9 +49,9 @@ public final class SoundObserver implements Observer
 				SoundAdapter2 animeAdapter = soundFragment.animeAdapter;
 				// The diff is computed against the old items before they are replaced, and
 				// dispatched after, so notifications describe the new list.
-				d2.o_2 diffResult = s_2.c(new ListDiffCallback(1, animeAdapter.items, list2));
+				DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ListDiffCallback(1, animeAdapter.items, list2));
 				animeAdapter.items = list2;
-				diffResult.a(animeAdapter);
+				diffResult.dispatchUpdatesTo(animeAdapter);
 				SoundFragmentBinding soundFragmentBinding = soundFragment.binding;
 				Intrinsics.checkNotNull(soundFragmentBinding);
 				// Only the anime list reveals the content. 0 is View.VISIBLE and 8 is View.GONE.

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.elbevo.animepedia.kt.ui.sound.BottomSheetSound;
 
 /**
@@ -34,7 +36,7 @@ public final class SoundSheetClickListener implements View.OnClickListener  {
                 sheet.setType = 1;
                 // setType codes used here are 1 ringtone, 4 alarm and 2 notification.
                 // ringtoneLayout is disabled for all three before write settings are requested.
-                sheet.ringtoneLayout.setEnabled(false);
+                sheet.setRingtone.setEnabled(false);
 
                 sheet.requestWriteSettings();
 
@@ -43,22 +45,22 @@ public final class SoundSheetClickListener implements View.OnClickListener  {
             case 1:
                 // download and set sound as Alarm
                 sheet.setType = 4;
-                sheet.ringtoneLayout.setEnabled(false);
+                sheet.setRingtone.setEnabled(false);
 
                 sheet.requestWriteSettings();
                 break;
             case 2:
                 //download and set sound as Notification
                 sheet.setType = 2;
-                sheet.ringtoneLayout.setEnabled(false);
+                sheet.setRingtone.setEnabled(false);
 
                 sheet.requestWriteSettings();
                 break;
 
             case 3:
-                sheet.setType = sheet.rateType;
-                sheet.downloadLayout.setEnabled(false);
-                sheet.downloadLayout.setEnabled(true); //download layout
+                sheet.setType = sheet.downloadType;
+                sheet.download_cl.setEnabled(false);
+                sheet.download_cl.setEnabled(true); //download layout
 
                 // Below Android 10 (Q), both storage permissions must be granted before the
                 // confirm dialog opens; otherwise a0 gets request code 1 with the permission list.
@@ -69,15 +71,15 @@ public final class SoundSheetClickListener implements View.OnClickListener  {
                             Manifest.permission.READ_EXTERNAL_STORAGE,
 
                     };
-                    if (f0.i_2.checkSelfPermission(sheet.v(),
+                    if (ContextCompat.checkSelfPermission(sheet.requireContext(),
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            == PackageManager.PERMISSION_GRANTED && f0.i_2.checkSelfPermission(sheet.activity,
+                            == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(sheet.activity,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
 
                         sheet.showConfirmDialog(false, true);
                     } else {
-                        sheet.a0(1, PERMISSIONS);
+                        sheet.requestPermissions(PERMISSIONS, 1);
 
 
                     }
@@ -91,15 +93,15 @@ public final class SoundSheetClickListener implements View.OnClickListener  {
             case 4 :
                 // While the progress layout is visible, n0 is refused with a toast.
                 if(sheet.progressLayout.getVisibility()==View.VISIBLE){
-                    Toast.makeText(sheet.v(), "Please wait until the process is finished", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(sheet.requireContext(), "Please wait until the process is finished", Toast.LENGTH_SHORT).show();
                 }else{
-                    sheet.n0();
+                    sheet.dismiss();
                 }
                 break;
 
             default:
-                sheet.g0(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.app")));
-                sheet.n0();
+                sheet.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.elbevo.animepedia")));
+                sheet.dismiss();
                 break;
         }
     }

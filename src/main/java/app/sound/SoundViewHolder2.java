@@ -13,8 +13,7 @@ import com.elbevo.animepedia.kt.model.Sound;
 import com.elbevo.animepedia.kt.ui.sound.SoundFragmentKt;
 import com.elbevo.animepedia.kt.ui.sound.SoundViewModel;
 
-import d2.p1_2;
-import d2.r0_2;
+import app.recycler.ItemHolder;
 
 import databinding.SoundFragmentBinding;
 
@@ -22,10 +21,10 @@ import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ne.f_2;
+import kotlin.text.StringsKt;
 
 // View Holders..
-public final class SoundViewHolder2 extends p1_2 implements View.OnClickListener
+public final class SoundViewHolder2 extends ItemHolder implements View.OnClickListener
 {
 	public final SoundAdapter2 adapter;
 	public final ItemSoundNewlyAddedBinding binding;
@@ -46,9 +45,9 @@ public final class SoundViewHolder2 extends p1_2 implements View.OnClickListener
 	public final void onClick(View v) {
 		// Ignore the click when c() is -1 or equals previousPosition, the row already highlighted,
 		// so reselecting does nothing.
-		if (c() == -1 || c() == adapter.previousPosition) return;
+		if (getAdapterPosition() == -1 || getAdapterPosition() == adapter.previousPosition) return;
 
-		Anime item = (Anime) adapter.items.get(c());
+		Anime item = (Anime) adapter.items.get(getAdapterPosition());
 
 		SoundFragmentKt soundFragment = (SoundFragmentKt) adapter.listener;
 		Intrinsics.checkNotNullParameter(item, "anime");
@@ -58,7 +57,7 @@ public final class SoundViewHolder2 extends p1_2 implements View.OnClickListener
 		if (!item.getAnimeName().equals("Newly Added")) {
 			SoundFragmentBinding binding = soundFragment.binding;
 			Intrinsics.checkNotNull(binding);
-			binding.filterView.t("");
+			binding.filterView.setQuery("", false);
 
 			SoundFragmentBinding binding2 = soundFragment.binding;
 			Intrinsics.checkNotNull(binding2);
@@ -70,12 +69,12 @@ public final class SoundViewHolder2 extends p1_2 implements View.OnClickListener
 				Integer index = null;
 				int position = 0;
 				for (Iterator iterator = soundViewModel.sounds.iterator(); iterator.hasNext(); position++) {
-					if (f_2.F(((Sound) iterator.next()).getAnimeName(), animeName)) {
+					if (StringsKt.equals(((Sound) iterator.next()).getAnimeName(), animeName, true)) {
 						index = position;
 						break;
 					}
 				}
-				binding2.soundsView.j0(index != null ? index.intValue() : 0);
+				binding2.soundsView.scrollToPosition(index != null ? index.intValue() : 0);
 			} else {
 				Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 				throw null;
@@ -83,15 +82,14 @@ public final class SoundViewHolder2 extends p1_2 implements View.OnClickListener
 		} else {
 			SoundFragmentBinding binding = soundFragment.binding;
 			Intrinsics.checkNotNull(binding);
-			binding.filterView.t("Newly Added");
+			binding.filterView.setQuery("Newly Added", false);
 		}
 
 		// previousPosition is still read for the old row before being overwritten. The old and new
 		// rows are both notified so one gains and the other loses the highlight.
-		adapter.selectedPosition = c();
-		r0_2 objectAdapter = adapter.a;
-		objectAdapter.d(adapter.selectedPosition, 1, null);
-		objectAdapter.d(adapter.previousPosition, 1, null);
+		adapter.selectedPosition = getAdapterPosition();
+		adapter.notifyItemChanged(adapter.selectedPosition);
+		adapter.notifyItemChanged(adapter.previousPosition);
 		adapter.previousPosition = adapter.selectedPosition;
 	}
 

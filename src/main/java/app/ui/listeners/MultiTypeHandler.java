@@ -323,23 +323,6 @@ public final class MultiTypeHandler implements OnFailureListener, ExtractorsFact
         return new Extractor[]{new o5.d_2()};
     }
 
-    @Override
-    public final void onFailure(Exception exc) {
-        switch (this.type) {
-            case 0:
-                int flags = SearchDetailFragmentKt.DEFAULT_FLAGS;
-                // Throws if the exception is null.
-                Intrinsics.checkNotNullParameter(exc, "e");
-                exc.getMessage();
-                return;
-            default:
-                int index = SoundFragmentKt.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(exc, "e");
-                exc.getMessage();
-                return;
-        }
-    }
-
     /**
      * owner and index are not stored; only type is kept.
      */

@@ -25,11 +25,12 @@ import app.sound.SoundClickListener2
 import app.sound.SoundDownloadTask
 import app.sound.SoundObserver
 import app.sound.SoundPlaybackListener
-import app.ui.listeners.MultiTypeHandler
+import app.sound.MultiTypeHandler
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.firebase.database.FirebaseDatabase
 import com.elbevo.animepedia.R
+import com.elbevo.animepedia.kt.model.Anime
 import com.elbevo.animepedia.kt.model.Sound
 import java.io.File
 
@@ -37,11 +38,11 @@ import java.io.File
 class SoundFragmentKt : Fragment(), DismissListener,
     SoundActionListener, SoundPlaybackListener,
     DownloadCallback {
-    private var binding: SoundFragmentBinding? = null
+    @JvmField var binding: SoundFragmentBinding? = null
     private var bottomSheet: BottomSheetSound? = null
-    private lateinit var viewModel: SoundViewModel
-    private val animeAdapter = SoundAdapter2(emptyList(), this)
-    private val soundsAdapter = SoundAdapter(emptyList(), this, 1)
+    lateinit var viewModel: SoundViewModel
+    @JvmField val animeAdapter = SoundAdapter2(emptyList<Anime>(), this)
+    @JvmField val soundsAdapter = SoundAdapter(emptyList<Sound>(), this, 1)
     private var exoPlayer: ExoPlayer? = null
     private val soundsRef = FirebaseDatabase.getInstance().getReference("sounds")
 
@@ -78,8 +79,8 @@ class SoundFragmentKt : Fragment(), DismissListener,
         binding.soundsRv.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.soundsRv.isNestedScrollingEnabled = false
-        binding.requestSoundbtn.setOnClickListener(SoundClickListener2(0, this))
-        binding.retryBtn.setOnClickListener(SoundClickListener2(1, this))
+        binding.requestSoundbtn.setOnClickListener(SoundClickListener2(this, 0))
+        binding.retryBtn.setOnClickListener(SoundClickListener2(this, 1))
         // One player per view, released and nulled in onDestroyView. The !! uses in onPause and
         // startPlayback rely on them running between these two points.
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
@@ -130,7 +131,7 @@ class SoundFragmentKt : Fragment(), DismissListener,
         exoPlayer!!.playWhenReady = false
     }
 
-    override fun onFileReady(sound: Sound, file: File) {
+    override fun onFileReady(sound: Sound, file: File?) {
     }
 
     override fun play(sound: Sound) {

@@ -1,0 +1,7 @@
+package app.sound;
+
+/**
+ * The sounds tab's name for SoundAdapter2's owner.
+ */
+public interface SoundPlaybackListener extends SoundListener {
+}
