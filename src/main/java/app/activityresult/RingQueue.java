@@ -262,35 +262,6 @@ public final class RingQueue implements d5.e_2, v_2, c8.f_2 {
         return result;
     }
 
-    @Override
-    public final void onSuccess(Object o) {
-        u_2 querySnapshot = (u_2) o;
-        if (!querySnapshot.isEmpty()) {
-            Iterator it = querySnapshot.iterator();
-            while (((x7.m_2) it).hasNext()) {
-                Quote document = (Quote) ((pb.f_2) ((x7.m_2) it).next()).d(Quote.class);
-                // The id is recorded before the lookup, so a repeat in a later snapshot is
-                // skipped.
-                if (!((HashSet) ((QuoteFetcher) values).seenQuoteIds).contains(document.getQuoteId())) {
-                    ((HashSet) ((QuoteFetcher) values).seenQuoteIds).add(document.getQuoteId());
-                    ((FirebaseFirestore) ((QuoteFetcher) values).firestore).a("Quotes").i(document.getQuoteId()).a().i(((FirebaseAuth) ((QuoteFetcher) values).auth).d()).c().a(new QuoteCallback(10, this, document));
-                }
-            }
-        } else {
-            com.google.firebase.firestore.b_2 quotes = ((FirebaseFirestore) ((QuoteFetcher) values).firestore).a("Quotes");
-            pb.i_2 field = pb.i_2.c;
-            String boundary = (String) buffer;
-            q_2 query = quotes.h(new pb.n_2(field, FieldFilter.Operator.LESS_THAN, boundary)).b(head).a();
-            z_2 listener = new z_2(this, 15);
-            query.e(j_2.a, listener);
-        }
-
-        // size holds the target count of seen quotes.
-        if (size == ((HashSet) ((QuoteFetcher) values).seenQuoteIds).size()) {
-            ((QuoteViewModel) ((QuoteFetcher) values).viewModel).isLoading.i(Boolean.TRUE);
-        }
-    }
-
     /**
      * Reads the styled attributes from {@code parser}; a referenced layout is inflated and
      * loaded into a new {@link o_2}.
@@ -355,9 +326,4 @@ public final class RingQueue implements d5.e_2, v_2, c8.f_2 {
         this.buffer = new long[capacity];
         this.values = new Object[capacity];
     }
-
-    /**
-     * All fields keep their defaults.
-     */
-    public RingQueue(int capacity) {}
 }

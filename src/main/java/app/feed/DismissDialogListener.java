@@ -3,12 +3,10 @@ package app.feed;
 import android.content.DialogInterface;
 
 import com.elbevo.animepedia.kt.ui.feed.FeedFragmentKt;
-import com.elbevo.animepedia.kt.ui.profile.ProfileFragmentKt;
-import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 
 /**
- * Every actionId only dismisses the dialog. The branches differ only in which fragment class
- * constant is read: 0 feed, 1 profile, any other search.
+ * Every actionId only dismisses the dialog: 0 is the feed's, 1 the profile's, any other the
+ * search feed's.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
     public final int actionId;
@@ -25,11 +23,9 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
                 dialogInterface.dismiss();
                 break;
             case 1:
-                int i3 = ProfileFragmentKt.INITIAL_VALUE;
                 dialogInterface.dismiss();
                 break;
             default:
-                int i4 = SearchFeedFragmentKt.DEFAULT_CASE;
                 dialogInterface.dismiss();
                 break;
         }

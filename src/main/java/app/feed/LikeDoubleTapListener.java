@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.nullsafety.NullChecks;
-import app.store.IncrementValue;
+import com.google.firebase.firestore.FieldValue;
 
 import com.elbevo.animepedia.kt.model.Quote;
 
@@ -38,7 +38,7 @@ public final class LikeDoubleTapListener implements View.OnClickListener {
             if (drawable instanceof AnimatedVectorDrawable) {
                 ((AnimatedVectorDrawable) drawable).start();
                 QuoteAdapter quoteAdapter = this.adapter;
-                quoteAdapter.firestore.a("Quotes").i(((Quote) quoteAdapter.quoteList.get(quoteViewHolder.getAdapterPosition())).getQuoteId()).e("lkCount", new IncrementValue(1L));
+                quoteAdapter.firestore.collection("Quotes").document(((Quote) quoteAdapter.quoteList.get(quoteViewHolder.getAdapterPosition())).getQuoteId()).update("lkCount", FieldValue.increment(1L));
             }
             this.lastClickTime = 0;
         }

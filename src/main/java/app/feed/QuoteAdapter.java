@@ -13,9 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.CommonUtils;
 import app.databinding.ItemFeedBinding;
 import app.doc.watch.ViewFinder;
-import app.imagecache.CachePolicy;
-import app.imagescale.ScaleStrategy;
-import app.imagescale.ScaleTransformation;
 import app.nullsafety.NullChecks;
 import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
@@ -23,6 +20,7 @@ import app.recycler.ItemHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -49,10 +47,10 @@ public final class QuoteAdapter extends ItemAdapter {
     public List quoteList;
 
     /**
-     * The list parameter is an EmptyList, so the adapter always starts with no items. Data arrives
+     * The callers pass an empty list, so the adapter always starts with no items. Data arrives
      * later when quoteList is replaced.
      */
-    public QuoteAdapter(EmptyList quoteList, QuoteActionCallback quoteActionCallback) {
+    public QuoteAdapter(List<Quote> quoteList, QuoteActionCallback quoteActionCallback) {
         NullChecks.requireParameter(quoteList, "quoteList");
         NullChecks.requireParameter(quoteActionCallback, "listener");
         EmptyList emptyList = EmptyList.INSTANCE;
@@ -107,9 +105,8 @@ public final class QuoteAdapter extends ItemAdapter {
                 RequestManager requestManager = Glide.with(quoteViewHolder.itemView);
                 Object obj = quoteAdapter.characterMap.get(quote.getAnimeId() + "_" + quote.getCharName());
                 NullChecks.requireNonNull(obj);
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(((com.elbevo.animepedia.kt.model.Character) obj).getBgUrl()).e(R.drawable.bug)).d(CachePolicy.DEFAULT);
-                requestBuilder.y();
-                ((RequestBuilder) requestBuilder.j(ScaleStrategy.DEFAULT, new ScaleTransformation(), true)).into(imageView);
+                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(((com.elbevo.animepedia.kt.model.Character) obj).getBgUrl()).error(R.drawable.bug)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                ((RequestBuilder) requestBuilder.fitCenter()).into(imageView);
                 // Alpha 0.3 is set in both branches. Without a match, no new image is requested.
                 imageView.setAlpha(0.3f);
             } else {

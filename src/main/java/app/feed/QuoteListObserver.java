@@ -3,7 +3,7 @@ package app.feed;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,19 +11,18 @@ import app.bindings.FragmentFeedBinding;
 import app.nullsafety.NullChecks;
 
 import com.elbevo.animepedia.kt.ui.feed.FeedFragmentKt;
-import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 
 import java.util.List;
 
 /**
- * actionId 0 treats the fragment as FeedFragmentKt, and any other value as SearchFeedFragmentKt. A
- * mismatched fragment throws ClassCastException on the first change.
+ * actionId 0 treats the fragment as FeedFragmentKt (SearchFeedQuoteListObserver holds the search
+ * feed's kind). A mismatched fragment throws ClassCastException on the first change.
  */
 public final class QuoteListObserver implements Observer {
     public final int actionId;
-    public final d_2 fragment;
+    public final Fragment fragment;
 
-    public QuoteListObserver(int i, d_2 fragment) {
+    public QuoteListObserver(int i, Fragment fragment) {
         this.actionId = i;
         this.fragment = fragment;
     }
@@ -43,7 +42,7 @@ public final class QuoteListObserver implements Observer {
                 // The whole list is replaced and notifyChanged rebinds every item, with no
                 // per-item diff.
                 quoteAdapter2.quoteList = list2;
-                quoteAdapter2.observable.notifyChanged();
+                quoteAdapter2.notifyDataSetChanged();
                 FragmentFeedBinding fragmentFeedBinding5 = feedFragmentKt.binding;
                 // binding must be non-null, so this observer may fire only while the fragment's
                 // view exists.
@@ -59,39 +58,13 @@ public final class QuoteListObserver implements Observer {
                 if (((ProgressBar) fragmentFeedBinding7.progressBar).getVisibility() == 0) {
                     FragmentFeedBinding fragmentFeedBinding8 = feedFragmentKt.binding;
                     NullChecks.requireNonNull(fragmentFeedBinding8);
-                    ((ViewPager2) fragmentFeedBinding8.viewPager).b(feedFragmentKt.currentPosition + 1);
+                    ((ViewPager2) fragmentFeedBinding8.viewPager).setCurrentItem(feedFragmentKt.currentPosition + 1);
                     FragmentFeedBinding fragmentFeedBinding9 = feedFragmentKt.binding;
                     NullChecks.requireNonNull(fragmentFeedBinding9);
                     ((ProgressBar) fragmentFeedBinding9.progressBar).setVisibility(8);
                     return;
                 }
                 // With the spinner already hidden, the pager position is not touched.
-                return;
-            default:
-                SearchFeedFragmentKt searchFeedFragmentKt = (SearchFeedFragmentKt) this.fragment;
-                List list = (List) obj;
-                int i = SearchFeedFragmentKt.DEFAULT_CASE;
-                NullChecks.requireParameter(searchFeedFragmentKt, "this$0");
-                NullChecks.requireValue(list, "quoteList");
-                QuoteAdapter quoteAdapter = searchFeedFragmentKt.quoteAdapter;
-                quoteAdapter.getClass();
-                quoteAdapter.quoteList = list;
-                quoteAdapter.observable.notifyChanged();
-                list.toString();
-                FragmentFeedBinding fragmentFeedBinding = searchFeedFragmentKt.binding;
-                NullChecks.requireNonNull(fragmentFeedBinding);
-                ((ViewPager2) fragmentFeedBinding.contentView).setVisibility(0);
-                FragmentFeedBinding fragmentFeedBinding2 = searchFeedFragmentKt.binding;
-                NullChecks.requireNonNull(fragmentFeedBinding2);
-                if (((ProgressBar) fragmentFeedBinding2.progressBar).getVisibility() == 0) {
-                    FragmentFeedBinding fragmentFeedBinding3 = searchFeedFragmentKt.binding;
-                    NullChecks.requireNonNull(fragmentFeedBinding3);
-                    ((ViewPager2) fragmentFeedBinding3.contentView).b(searchFeedFragmentKt.savedPosition + 1);
-                    FragmentFeedBinding fragmentFeedBinding4 = searchFeedFragmentKt.binding;
-                    NullChecks.requireNonNull(fragmentFeedBinding4);
-                    ((ProgressBar) fragmentFeedBinding4.progressBar).setVisibility(8);
-                    return;
-                }
                 return;
         }
     }

@@ -3,20 +3,18 @@ package app.feed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.activityresult.RingQueue;
-import app.data.QuoteSource;
 import app.nullsafety.NullChecks;
-import app.random.RandomIds;
-import app.store.CollectionRef;
-import app.store.DocumentPath;
-import app.store.FieldCondition;
-import app.tasks.QueryTask;
-import app.tasks.TaskThreads;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldPath;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.core.FieldFilter$Operator;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.elbevo.animepedia.java.model.BookmarkModel;
+import com.elbevo.animepedia.kt.model.Quote;
 
-import java.security.SecureRandom;
 import java.util.HashSet;
 import java.util.List;
 
@@ -24,46 +22,39 @@ import java.util.List;
  * quotes receives lists through onQuotesLoaded. isLoading starts as false.
  */
 public final class QuoteViewModel extends ViewModel {
-    public final QuoteSource firestoreSource;
-    public final MutableLiveData isLoading;
+    public final QuoteFetcher firestoreSource;
+    public final MutableLiveData<Boolean> isLoading;
     public final MutableLiveData quotes;
 
     public QuoteViewModel() {
         this.quotes = new MutableLiveData();
         this.isLoading = new MutableLiveData(Boolean.FALSE);
-        this.firestoreSource = new QuoteSource(this);
+        this.firestoreSource = new QuoteFetcher(this);
         // A query starts as soon as the view model is created.
         loadQuotes(2);
     }
 
     public final void loadQuotes(int i) {
-        this.isLoading.i(Boolean.FALSE);
-        QuoteSource quoteSource = this.firestoreSource;
-        CollectionRef quotesRef = ((FirebaseFirestore) quoteSource.firestore).a("Quotes");
-        SecureRandom random = RandomIds.RANDOM;
+        this.isLoading.setValue(Boolean.FALSE);
+        QuoteFetcher quoteSource = this.firestoreSource;
+        CollectionReference quotesRef = ((FirebaseFirestore) quoteSource.firestore).collection("Quotes");
         // Random 20-character document id, used as the starting point of the query
-        StringBuilder sb = new StringBuilder();
-        // nextInt(62) returns 0 to 61, which always indexes into the 62-character alphabet. 20
-        // picks give 62^20 possible ids.
-        for (int j = 0; j < 20; j++) {
-            sb.append("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789".charAt(RandomIds.RANDOM.nextInt(62)));
-        }
-        String k = quotesRef.document(sb.toString()).key.path.lastSegment();
-        // Count of ids already in quoteIds, taken before the query runs.
-        int size = ((HashSet) quoteSource.quoteIds).size();
-        com.google.firebase.firestore.b_2 quotesQuery = ((FirebaseFirestore) quoteSource.firestore).a("Quotes");
-        DocumentPath keyPath = DocumentPath.KEY;
+        String k = quotesRef.document().getId();
+        // Count of ids already in seenQuoteIds, taken before the query runs.
+        int size = ((HashSet) quoteSource.seenQuoteIds).size();
+        CollectionReference quotesQuery = ((FirebaseFirestore) quoteSource.firestore).collection("Quotes");
+        FieldPath keyPath = FieldPath.documentId();
         // Only documents whose key is greater than or equal to k match, so each call starts at a
         // random point in Quotes.
-        QueryTask task = quotesQuery.h(new FieldCondition(keyPath, FieldFilter$Operator.GREATER_THAN_OR_EQUAL, k)).b(i).a();
+        Task<QuerySnapshot> task = quotesQuery.whereGreaterThanOrEqualTo(keyPath, k).limit(i).get();
         // This RingQueue only carries quoteSource, k, i and the earlier id count to the listener,
-        // which runs on TaskThreads.MAIN.
+        // which runs on the main thread.
         RingQueue ringQueue = new RingQueue(0);
         ringQueue.values = quoteSource;
         ringQueue.buffer = k;
         ringQueue.head = i;
         ringQueue.size = size;
-        task.addListener(TaskThreads.MAIN, ringQueue);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ringQueue);
     }
 
     /**
@@ -71,6 +62,35 @@ public final class QuoteViewModel extends ViewModel {
      */
     public final void onQuotesLoaded(List list) {
         NullChecks.requireParameter(list, "quoteModelList");
-        this.quotes.i(list);
+        this.quotes.setValue(list);
+    }
+
+    /**
+     * Writes (add) or deletes the user's bookmark of the quote, Quotes/{quoteId}/Bookmarks/{uid};
+     * once it is stored, the quote at that position takes the new state and the quotes are posted
+     * again so that its page shows it. A failed write changes nothing.
+     */
+    public final void bookmarkQuote(boolean add, Quote quote, int position) {
+        QuoteFetcher source = this.firestoreSource;
+        DocumentReference bookmark = source.firestore.collection("Quotes").document(quote.getQuoteId())
+                .collection("Bookmarks").document(source.auth.getUid());
+        Task<Void> task;
+        if (add) {
+            BookmarkModel model = new BookmarkModel();
+            model.setAnimeId(quote.getAnimeId());
+            model.setAnimeName(quote.getAnimeName());
+            model.setCharName(quote.getCharName());
+            model.setQuote(quote.getQuote());
+            model.setQuoteId(quote.getQuoteId());
+            model.setBgUrl(quote.getBgUrl());
+            model.setUserId(source.auth.getUid());
+            task = bookmark.set(model);
+        } else {
+            task = bookmark.delete();
+        }
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, done -> {
+            source.quotes.get(position).setBookMarked(add);
+            onQuotesLoaded(source.quotes);
+        });
     }
 }

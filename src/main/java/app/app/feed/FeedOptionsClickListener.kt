@@ -96,7 +96,7 @@ class FeedOptionsClickListener(
                     } catch (e: Exception) {
                     }
                     fragment.viewModel.loadQuotes(fragment.pageLimit)
-                    fragment.binding.progressBar.visibility = View.VISIBLE
+                    fragment.binding!!.progressBar.visibility = View.VISIBLE
                 }
             }
         }

@@ -24,17 +24,18 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import app.common.CommonUtils
 import app.feed.FeedQuoteDialogListener
 import app.feed.FeedOptionsClickListener
-import com.elbevo.animepedia.kt.ui.feed.FeedViewModel
+import app.feed.QuoteViewModel as FeedViewModel
 import app.feed.QuoteActionCallback
 import app.feed.QuoteAdapter
 import app.feed.QuoteListObserver
 import app.feed.DismissDialogListener
 import com.elbevo.animepedia.R
+import com.elbevo.animepedia.kt.model.Character
 import com.elbevo.animepedia.kt.model.Quote
 import com.elbevo.animepedia.kt.ui.search.SearchViewModel
 import databinding.FragmentFeedBinding
@@ -43,18 +44,18 @@ import java.io.OutputStream
 
 class FeedFragmentKt : Fragment(),QuoteActionCallback {
 
-    private var currentPosition = 0
+    @JvmField var currentPosition = 0
     private var savedPosition = 0
     private  var isFirstLoad = false
-    private lateinit var viewModel: FeedViewModel
+    lateinit var viewModel: FeedViewModel
     private lateinit var viewModelSearch: SearchViewModel
-    private val quotesAdapter :QuoteAdapter = QuoteAdapter(emptyList(),this)
-    private lateinit var adAlertDialogBuilder: AlertDialog.Builder
+    @JvmField val quotesAdapter :QuoteAdapter = QuoteAdapter(emptyList(),this)
+    lateinit var adAlertDialogBuilder: AlertDialog.Builder
     private lateinit var shareDialogBuilder:AlertDialog.Builder
     private lateinit var exitAlertDialog:AlertDialog.Builder
-    private var binding: FragmentFeedBinding? = null
+    @JvmField var binding: FragmentFeedBinding? = null
     private var isLoadingMore = false
-    private val pageLimit = 8
+    val pageLimit = 8
     private val offscreenPageCount = 2
     private val pageScaleFactor = 0.6f
 
@@ -92,11 +93,11 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
         binding!!.retryBtn.setOnClickListener{
 
                 binding!!.retryBtn.visibility=View.GONE
-                // Retry hands the adapter whatever errorLiveData holds at the moment of the click.
-                quotesAdapter.addCharacters(viewModelSearch.errorLiveData.value as  List<Character?>)
+                // Retry hands the adapter whatever characterListLiveData holds at the moment of the click.
+                quotesAdapter.setCharacters(viewModelSearch.characterListLiveData.value as  List<Character?>)
 
         }
-        viewModelSearch.errorLiveData.observe(viewLifecycleOwner) { allCharList: List<Character> ->
+        viewModelSearch.characterListLiveData.observe(viewLifecycleOwner) { allCharList: List<Character> ->
             quotesAdapter.setCharacters(allCharList)
         }
 
@@ -162,7 +163,7 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
         val clip: ClipData? = ClipData.newPlainText(quote.quote,quote.quote)
         if(clip!=null){
             cm.setPrimaryClip(clip)
-            CommonUtils.ShowToast("Copied",context)
+            CommonUtils.showToast("Copied",context)
         }
     }
 
@@ -310,7 +311,7 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
      */
     override fun onDownload(quote: Quote) {
         val args = bundleOf("quoteObj" to quote)
-        findNavController().navigate(R.id.action_feedFragmentKt_to_feedDetailFragment4,args)
+        NavHostFragment.findNavController(this).navigate(R.id.action_feedFragmentKt_to_feedDetailFragment4,args)
 
     }
 

@@ -16,17 +16,21 @@ import com.elbevo.animepedia.kt.model.Sound
 class SearchViewModel : ViewModel() {
     val soundListLiveData = MutableLiveData<List<Sound>>()
     val characterListLiveData = MutableLiveData<List<Character>>()
+    /** The characters under the name the search feed reads them by. */
+    val searchList get() = characterListLiveData
     val animeListLiveData = MutableLiveData<List<Anime>>()
     val newlyAddedLiveData = MutableLiveData<List<Anime>>()
     val downloadableSoundsLiveData = MutableLiveData<List<Anime>>()
     val downloadableAnimesLiveData = MutableLiveData<List<Anime>>()
     val errorLiveData = MutableLiveData(false)
-    val sortedAnimeLiveData = MutableLiveData<List<Anime>>()
+    /** The error flag under the name the search screen reads it by. */
+    val isLoading get() = errorLiveData
+    val sortedAnimeLiveData = MutableLiveData<List<Sound>>()
     var searchResults: List<Sound>? = null
     val animeMap = HashMap<String, List<Anime>>()
-    val charMap = HashMap<String, List<Character>>()
+    val charMap = HashMap<String, ArrayList<Character>>()
     private val firestore = FirebaseFirestore.getInstance()
-    private var animeList: List<Anime> = emptyList()
+    var animeList: List<Anime> = emptyList()
 
     fun updateLiveData() {
         // animeList is already sorted by animeName, so reversing it gives descending name order
@@ -35,7 +39,7 @@ class SearchViewModel : ViewModel() {
         downloadableAnimesLiveData.value = animeList.filter {
             it.size > 0
         }.sortedByDescending {
-            it.episodes
+            it.size
         }
         downloadableSoundsLiveData.value = animeList.filter { it.soundSize > 0 }
     }
@@ -51,18 +55,23 @@ class SearchViewModel : ViewModel() {
         val animeListRef = firestore.collection("AnimesJson").document("1")
         animeListRef.get()
             .addOnSuccessListener {
-                // The "list" field must hold JSON text. toString() passes a String through
-                // unchanged. The !! throws when the document has no data.
-                animeData = it.data!!["list"].toString()
-                val gson = Gson()
-                // The anonymous subclass keeps the generic element type at runtime, so Gson builds
-                // Anime objects rather than maps.
-                val listType = object : TypeToken<ArrayList<Anime>>() {}.type
-                animeList = gson.fromJson(animeData, listType)
-                // Sorted before updateLiveData(), which relies on this order for the newly-added
-                // list.
-                animeList = animeList.sortedBy { it.animeName }
-                updateLiveData()
+                try {
+                    // The "animesList" field must hold JSON text. toString() passes a String through
+                    // unchanged. The !! throws when the document has no data.
+                    animeData = it.data!!["animesList"].toString()
+                    val gson = Gson()
+                    // The anonymous subclass keeps the generic element type at runtime, so Gson builds
+                    // Anime objects rather than maps.
+                    val listType = object : TypeToken<ArrayList<Anime>>() {}.type
+                    animeList = gson.fromJson(animeData, listType)
+                    // Sorted before updateLiveData(), which relies on this order for the newly-added
+                    // list.
+                    animeList = animeList.sortedBy { it.animeName }
+                    updateLiveData()
+                } catch (e: Exception) {
+                    // A missing document or field, or malformed JSON, counts as a failed load.
+                    errorLiveData.value = true
+                }
             }.addOnFailureListener {
                 errorLiveData.postValue(true)
             }
@@ -70,12 +79,21 @@ class SearchViewModel : ViewModel() {
         val charListRef = firestore.collection("CharactersJson").document("1")
         charListRef.get()
             .addOnSuccessListener {
-                charData = it.data!!["list"].toString()
-                val gson = Gson()
-                val listType = object : TypeToken<ArrayList<Character>>() {}.type
-                val characters: List<Character> = gson.fromJson(charData, listType)
-                val charList = characters.sortedBy { char -> char.charName }
-                characterListLiveData.value = charList
+                try {
+                    charData = it.data!!["charactersList"].toString()
+                    val gson = Gson()
+                    val listType = object : TypeToken<ArrayList<Character>>() {}.type
+                    val characters: List<Character> = gson.fromJson(charData, listType)
+                    val charList = characters.sortedBy { char -> char.charName }
+                    characterListLiveData.value = charList
+                    // Each anime's characters that have quotes, by anime id (every anime seen gets a list).
+                    for (character in characters) {
+                        val animeChars = charMap.getOrPut(character.animeId) { ArrayList() }
+                        if ("YES" == character.quoteExists) animeChars.add(character)
+                    }
+                } catch (e: Exception) {
+                    errorLiveData.value = true
+                }
             }.addOnFailureListener {
                 errorLiveData.postValue(true)
             }
@@ -84,12 +102,19 @@ class SearchViewModel : ViewModel() {
         val soundListRef = firestore.collection("SoundsJson").document("1")
         soundListRef.get()
             .addOnSuccessListener {
-                soundData = it.data!!["list"].toString()
-                val gson = Gson()
-                val listType = object : TypeToken<ArrayList<Sound>>() {}.type
-                val sounds: List<Sound> = gson.fromJson(soundData, listType)
-                val soundList = sounds.sortedBy { sound -> sound.animeName }
-                soundListLiveData.value = soundList
+                try {
+                    soundData = it.data!!["soundsList"].toString()
+                    val gson = Gson()
+                    val listType = object : TypeToken<ArrayList<Sound>>() {}.type
+                    val sounds: List<Sound> = gson.fromJson(soundData, listType)
+                    val soundList = sounds.sortedBy { sound -> sound.animeName }
+                    soundListLiveData.value = soundList
+                    // By anime, the most set as ringtone, alarm or notification first.
+                    sortedAnimeLiveData.value = sounds.sortedWith(compareBy<Sound> { it.animeName }
+                        .thenByDescending { it.alarmsCount + it.ringsCount + it.notisCount })
+                } catch (e: Exception) {
+                    errorLiveData.value = true
+                }
             }.addOnFailureListener {
                 errorLiveData.postValue(true)
             }
