@@ -5,17 +5,16 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.ActionMode;
-import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import menu.MenuBuilder;
+import menu.MenuCallback;
 
-public final class StandaloneActionMode extends ActionMode implements MenuBuilder.Callback
+public final class StandaloneActionMode extends ActionMode implements MenuCallback
 {
-	public ActionMode.Callback callback;
+	public ActionModeCallback callback;
 	public Context context;
 	public ActionBarContextView contextView;
 	public WeakReference customViewRef;
@@ -23,7 +22,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 	public MenuBuilder menu;
 
 	@Override
-	public final void finish() {
+	public final void a() {
 		if (this.finished) {
 			return;
 		}
@@ -32,7 +31,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 	}
 
 	@Override
-	public final View getCustomView() {
+	public final View b() {
 		// The custom view is held weakly, so once it is collected this returns null.
 		WeakReference weakReference = this.customViewRef;
 		if (weakReference != null) {
@@ -42,60 +41,60 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 	}
 
 	@Override
-	public final MenuBuilder getMenu() {
+	public final MenuBuilder c() {
 		return this.menu;
 	}
 
 	@Override
-	public final MenuInflater getMenuInflater() {
+	public final MenuInflater d() {
 		// A new inflater is built on each call from the context view's context.
-		return new SupportMenuInflater(this.contextView.getContext());
+		return new ActionModeMenuInflater(this.contextView.getContext());
 	}
 
 	@Override
-	public final CharSequence getSubtitle() {
+	public final CharSequence e() {
 		return this.contextView.getSubtitle();
 	}
 
 	@Override
-	public final CharSequence getTitle() {
+	public final CharSequence f() {
 		return this.contextView.getTitle();
 	}
 
 	@Override
-	public final void invalidate() {
+	public final void g() {
 		this.callback.onPrepareActionMode(this, this.menu);
 	}
 
 	@Override
-	public final boolean isTitleOptional() {
-		return this.contextView.isTitleOptional();
+	public final boolean h() {
+		return this.contextView.O;
 	}
 
 	@Override
-	public final void setCustomView(View view) {
+	public final void i(View view) {
 		this.contextView.setCustomView(view);
 		// Passing null clears both the custom view and the stored reference.
 		this.customViewRef = view != null ? new WeakReference(view) : null;
 	}
 
 	@Override
-	public final void setSubtitle(int titleId) {
-		setSubtitle(this.context.getString(titleId));
+	public final void j(int titleId) {
+		l(this.context.getString(titleId));
 	}
 
 	@Override
 	public final void onMenuModeChange(MenuBuilder menuBuilder) {
-		// Menu changes rerun the prepare callback first. Without an action menu, only that step runs.
-		invalidate();
-		ActionBarContextView actionMenu = this.contextView;
+		// Menu changes rerun the prepare callback first. When z is null, only that step runs.
+		g();
+		androidx.appcompat.widget.b_2 actionMenu = this.contextView.z;
 		if (actionMenu != null) {
-			actionMenu.showOverflowMenu();
+			actionMenu.n();
 		}
 	}
 
 	@Override
-	public final void setSubtitle(CharSequence subtitle) {
+	public final void l(CharSequence subtitle) {
 		this.contextView.setSubtitle(subtitle);
 	}
 
@@ -105,18 +104,18 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
 	}
 
 	@Override
-	public final void setTitle(int resId) {
-		setTitle(this.context.getString(resId));
+	public final void n(int resId) {
+		o(this.context.getString(resId));
 	}
 
 	@Override
-	public final void setTitle(CharSequence title) {
+	public final void o(CharSequence title) {
 		this.contextView.setTitle(title);
 	}
 
 	@Override
-	public final void setTitleOptionalHint(boolean titleOptional) {
-		super.setTitleOptionalHint(titleOptional);
+	public final void p(boolean titleOptional) {
+		this.x = titleOptional;
 		this.contextView.setTitleOptional(titleOptional);
 	}
 }
