@@ -2,12 +2,12 @@ package app.common;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.utilities.SliderActivity;
 
-import r2.f_2;
-
-public final class PageChangeListener implements f_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final SliderActivity activity;
 
     public PageChangeListener(SliderActivity activity) {
@@ -18,8 +18,8 @@ public final class PageChangeListener implements f_2 {
      * Called with the newly selected page, which must be below dots.length. Every dot is dimmed
      * first, then only the selected one is highlighted.
      */
-    @Override // r2.f_2
-    public final void a(int position) {
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageSelected(int position) {
         SliderActivity sliderActivity = this.activity;
         int index = 0;
         while (true) {

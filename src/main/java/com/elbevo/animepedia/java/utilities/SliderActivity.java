@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.elbevo.animepedia.R;
 
+import app.common.PageChangeListener;
+import app.common.SliderNavListener;
 import slider.SliderAdapter;
 
 /**
@@ -18,11 +20,11 @@ import slider.SliderAdapter;
  */
 public class SliderActivity extends AppCompatActivity {
 
-    ViewPager viewPager;
+    public ViewPager viewPager;
     LinearLayout dotsLayout;
-    TextView[] dots;
-    Button backButton, nextButton;
-    private int currentPage = 0;
+    public TextView[] dots;
+    public Button backButton, nextButton;
+    public int currentPage = 0;
 
 
     @Override
@@ -39,9 +41,9 @@ public class SliderActivity extends AppCompatActivity {
 
 
         // currentPage is updated only in onPageSelected. Stepping past the first or last page is
-        // clamped by ViewPager, so no bounds check is needed here.
-        nextButton.setOnClickListener(v -> viewPager.setCurrentItem(currentPage + 1));
-        backButton.setOnClickListener(v -> viewPager.setCurrentItem(currentPage - 1));
+        // handled by SliderNavListener: Back stops at the first, Next on the last ends the tutorial.
+        nextButton.setOnClickListener(new SliderNavListener(this, 0));
+        backButton.setOnClickListener(new SliderNavListener(this, 1));
 
         SliderAdapter sliderAdapter = new SliderAdapter();
         sliderAdapter.images = new int[]{R.drawable.screen_a, R.drawable.screen_b, R.drawable.screen_c,
@@ -71,7 +73,7 @@ public class SliderActivity extends AppCompatActivity {
             dots[0].setTextColor(getResources().getColor(R.color.colorAccent));
         }
 
-        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
     }
 
