@@ -1,7 +1,8 @@
 /*
  * Stand-in for fancyshowcase's FancyShowCaseView (the library is not served here): an overlay added to
  * the activity's decor view that dims the screen, leaves a circle clear around the view it focuses on and
- * shows its title; with closeOnTouch a touch dismisses it.
+ * shows its title; with closeOnTouch a touch dismisses it. It is built from the settings in showcase.*, which
+ * the library's builder fills and the app fills directly.
  */
 package me.toptas.fancyshowcase;
 
@@ -19,6 +20,9 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import showcase.ShowcaseAnimation;
+import showcase.ShowcaseSettings;
+
 public class FancyShowCaseView extends FrameLayout {
     private final Activity activity;
     private final View focus;
@@ -27,18 +31,18 @@ public class FancyShowCaseView extends FrameLayout {
     private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
     Runnable dismissListener;
 
-    private FancyShowCaseView(Builder builder) {
-        super(builder.activity);
-        activity = builder.activity;
-        focus = builder.focus;
-        focusCircleRadiusFactor = builder.focusCircleRadiusFactor;
-        enterAnimation = builder.enterAnimation;
+    public FancyShowCaseView(Activity activity, ShowcaseSettings settings, ShowcaseAnimation animation) {
+        super(activity);
+        this.activity = activity;
+        focus = settings.focus == null ? null : settings.focus.view;
+        focusCircleRadiusFactor = settings.focusScale;
+        enterAnimation = animation.enterAnimation;
         clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         setLayerType(LAYER_TYPE_SOFTWARE, null);
         setWillNotDraw(false);
-        setFitsSystemWindows(builder.fitSystemWindows);
+        setFitsSystemWindows(settings.fitsWindow);
         TextView title = new TextView(activity);
-        title.setText(builder.title);
+        title.setText(settings.title);
         title.setTextColor(Color.WHITE);
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         title.setGravity(Gravity.CENTER);
@@ -46,7 +50,7 @@ public class FancyShowCaseView extends FrameLayout {
         title.setPadding(padding, padding, padding, padding);
         addView(title, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setClickable(true);
-        if (builder.closeOnTouch) setOnClickListener(v -> hide());
+        if (settings.closeOnTouch) setOnClickListener(v -> hide());
     }
 
     public void show() {
@@ -70,54 +74,6 @@ public class FancyShowCaseView extends FrameLayout {
             getLocationInWindow(selfAt);
             float radius = (float) (Math.max(focus.getWidth(), focus.getHeight()) / 2.0 * focusCircleRadiusFactor);
             canvas.drawCircle(focusAt[0] - selfAt[0] + focus.getWidth() / 2f, focusAt[1] - selfAt[1] + focus.getHeight() / 2f, radius, clear);
-        }
-    }
-
-    public static class Builder {
-        private final Activity activity;
-        private String title;
-        private View focus;
-        private boolean closeOnTouch;
-        private boolean fitSystemWindows;
-        private double focusCircleRadiusFactor = 1;
-        private Animation enterAnimation;
-
-        public Builder(Activity activity) {
-            this.activity = activity;
-        }
-
-        public Builder title(String title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder focusOn(View view) {
-            focus = view;
-            return this;
-        }
-
-        public Builder closeOnTouch(boolean closeOnTouch) {
-            this.closeOnTouch = closeOnTouch;
-            return this;
-        }
-
-        public Builder fitSystemWindows(boolean fitSystemWindows) {
-            this.fitSystemWindows = fitSystemWindows;
-            return this;
-        }
-
-        public Builder focusCircleRadiusFactor(double factor) {
-            focusCircleRadiusFactor = factor;
-            return this;
-        }
-
-        public Builder enterAnimation(Animation enterAnimation) {
-            this.enterAnimation = enterAnimation;
-            return this;
-        }
-
-        public FancyShowCaseView build() {
-            return new FancyShowCaseView(this);
         }
     }
 }

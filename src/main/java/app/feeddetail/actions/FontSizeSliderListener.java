@@ -3,12 +3,10 @@ package app.feeddetail.actions;
 import com.google.android.material.slider.Slider;
 import com.elbevo.animepedia.kt.ui.feedDetail.FeedDetailFragment;
 
-import sliders.SliderValueListener;
-
 /**
  * Mode 0 drives the pager opacity. Any other mode drives the quote text size.
  */
-public final class FontSizeSliderListener implements SliderValueListener {
+public final class FontSizeSliderListener implements Slider.OnChangeListener {
     public final int mode;
     public final FeedDetailFragment fragment;
 
@@ -18,21 +16,21 @@ public final class FontSizeSliderListener implements SliderValueListener {
     }
 
     @Override
-    public final void onValueChange(Slider value)
+    public final void onValueChange(Slider value, float newValue, boolean fromUser)
     {
         switch (mode) {
             case 0:
                 fragment.viewPager.setAlpha(value.getValue());
-                fragment.opacityDisplayText.setText("" + fragment.viewPager.getAlpha());
+                fragment.opacityDisplayTv.setText("" + fragment.viewPager.getAlpha());
                 break;
             default:
                 fragment.quoteText.setTextSize(value.getValue());
-                fragment.sizeDisplayText.setText(value.getValue() + "");
+                fragment.sizeDisplayTv.setText(value.getValue() + "");
                 // Below 20 the name text is two points smaller than the quote: 14 gives 12. From
                 // 20 up it stays at 16, so 19.9 gives 17.9 but 20 gives 16.
                 if (value.getValue() < 20.0f)
-                    fragment.charNameText.setTextSize(value.getValue() - 2f);
-                else fragment.charNameText.setTextSize(16f);
+                    fragment.quoteCharNameText.setTextSize(value.getValue() - 2f);
+                else fragment.quoteCharNameText.setTextSize(16f);
                 break;
         }
     }

@@ -92,9 +92,9 @@ public final class SaveImageClickListener implements DialogInterface.OnClickList
 
             WallpaperManager myWallpaperManager = WallpaperManager.getInstance(fragment.getActivity().getApplicationContext());
             try {
-                // API 24 and above goes through a_2.p. Older releases call setBitmap directly.
+                // API 24 and above sets it with backup allowed. Older releases call setBitmap directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    com.google.android.material.timepicker.a_2.p(myWallpaperManager, bm);
+                    myWallpaperManager.setBitmap(bm, null, true);
                     Toast.makeText(fragment.requireContext(), "Wallpaper set! Enjoy", Toast.LENGTH_SHORT).show();
 
                 } else {

@@ -21,17 +21,17 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.f_2;
+import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.feeddetail.actions.FontSizeSliderListener;
 import app.feeddetail.actions.SaveImageClickListener;
 
-import activity.FragmentActivityBase;
+import androidx.fragment.app.FragmentActivity;
 
 import app.search.adapter.AnimeListAdapter;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import callback.BackCallback;
 
@@ -55,20 +55,13 @@ import java.util.ArrayList;
 import me.toptas.fancyshowcase.FancyShowCaseQueue;
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
-import options.LoadOptions;
-
-import permissions.PermissionHelper;
-
-import runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 import showcase.ShowcaseAnimation;
 import showcase.ShowcaseSettings;
 import showcase.ViewTarget;
 
 import touch.DragTouchListener;
-
-import transform.CropTransformation;
-import transform.ScaleStrategy;
 
 /**
  * Shows one quote over a cover image with a filter pager on top. This fragment is the single click
@@ -109,20 +102,20 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             if (resultCode == Activity.RESULT_OK) {
                 // The cropped image replaces whatever the image request in onViewCreated put into
                 // coverImage.
-                Uri resultUri = result.w;
+                Uri resultUri = result.getUriContent();
                 coverImage.setImageURI(resultUri);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
-                Throwable error = result.y;
-                Toast.makeText(v(), error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Throwable error = result.getError();
+                Toast.makeText(requireContext(), error.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BackCallback callback = new BackCallback(3, this, true);
-        b0().k().a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -136,10 +129,10 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The quote must arrive in the arguments under "quoteObj", because every later step reads
         // quote.
-        if (B != null) {
-            quote = B.getParcelable("quoteObj");
+        if (getArguments() != null) {
+            quote = getArguments().getParcelable("quoteObj");
         } else {
-            (f_2.a(d0)).o();
+            Navigation.findNavController(requireView()).navigateUp();
 
         }
 
@@ -159,22 +152,20 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
         wallpaperLayout = view.findViewById(R.id.wallpaper);
         addImageLayout = view.findViewById(R.id.addImage);
 
-        FirebaseFirestore firestore = CommonUtils.firestore;
+        FirebaseFirestore firestore = CommonUtils.db;
         // The pager gets a one-item list, so gradient_h is the only filter page. The same drawable
         // is also passed to the cover image request below.
         ArrayList<Integer> filterList = new ArrayList<>();
         filterList.add(R.drawable.gradient_h);
-        pagerAdapter = new AnimeListAdapter(t(), filterList);
+        pagerAdapter = new AnimeListAdapter(requireActivity(), filterList);
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager.setAdapter(pagerAdapter);
 
-        RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.e(v()).m(quote.getBgUrl())
-                .l(LoadOptions.booleanOption, Boolean.TRUE))
-                .d(CacheStrategy.preset);
-        requestBuilder.y();
-        ((RequestBuilder) ((RequestBuilder) requestBuilder.r(ScaleStrategy.mode,
-                new CropTransformation()))
-                .e(R.drawable.gradient_h)).v(coverImage);
+        Glide.with(requireContext()).load(quote.getBgUrl())
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .centerCrop()
+                .error(R.drawable.gradient_h).into(coverImage);
 
         // 0.7 is the starting filter opacity. The slider and its label are read back from the
         // pager's alpha, so all three start at 0.7. Material's Slider needs the value within its
@@ -203,17 +194,16 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
 
         // Both sliders share one listener class. The second argument tells them apart: 0 for
         // opacity, 1 for text size.
-        opacitySlider.J.add(new FontSizeSliderListener(this, 0));
-        textSlider.J.add(new FontSizeSliderListener(this, 1));
+        opacitySlider.addOnChangeListener(new FontSizeSliderListener(this, 0));
+        textSlider.addOnChangeListener(new FontSizeSliderListener(this, 1));
 
-        SharedPreferences sp = v().getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE);
+        SharedPreferences sp = requireContext().getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE);
         // The intro runs only while "detailIntro" is false, which is also the result when the key
         // was never stored.
         boolean wasShownIntro = sp.getBoolean("detailIntro", false);
         if (!wasShownIntro) {
             // Intro guide for the first visit
-            FragmentActivityBase activity = t();
-            Intrinsics.i(activity, "activity");
+            FragmentActivity activity = requireActivity();
             ShowcaseSettings filterSettings = new ShowcaseSettings();
             ShowcaseAnimation filterAnimation = new ShowcaseAnimation();
             filterSettings.closeOnTouch = true;
@@ -236,16 +226,15 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             editorSettings.focusScale = 2.0;
             editorSettings.fitsWindow = true;
             FloatingActionButton focusView = editorBtn;
-            Intrinsics.i(focusView, "view");
             editorSettings.focus = new ViewTarget(focusView);
             editorSettings.title = "Click to Edit Text Size , Transparency of Filter And Download or Set Image as Wallpaper";
             editorAnimation.enterAnimation = null;
             FancyShowCaseView editorGuide = new FancyShowCaseView(activity, editorSettings, editorAnimation);
 
             FancyShowCaseQueue queue = new FancyShowCaseQueue();
-            queue.a.add(editorGuide);
-            queue.a();
-            queue.b = new GuideFinishedListener(this, 17);
+            queue.add(editorGuide);
+            queue.show();
+            queue.setCompleteListener(new GuideFinishedListener(this, 17));
         }
 
     }
@@ -279,12 +268,12 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             // Below API 29 (Android 10), both storage permissions must already be granted before
             // the dialog is offered. From 29 on, the dialog is shown directly.
             if (Build.VERSION.SDK_INT < 29) {
-                if (PermissionHelper.checkSelfPermission(t(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(t(), permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(requireActivity(), permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(requireActivity(), permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     showConfirmationDialog("Download as Image after a short Ad", true);
                 } else {
                     downloadLayout.setEnabled(true);
                     // Request code 1 marks the storage request and 2 marks the wallpaper request.
-                    this.a0(1, new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE});
+                    this.requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             } else {
                 showConfirmationDialog("Download as Image after a short Ad", true);
@@ -294,8 +283,8 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
 
         } else if (id == R.id.wallpaper) {
             wallpaperLayout.setEnabled(false);
-            if (PermissionHelper.checkSelfPermission(t(), permission.SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED) {
-                this.a0(2, new String[]{permission.SET_WALLPAPER});
+            if (ContextCompat.checkSelfPermission(requireActivity(), permission.SET_WALLPAPER) != PackageManager.PERMISSION_GRANTED) {
+                this.requestPermissions(new String[]{permission.SET_WALLPAPER}, 2);
             } else {
                 showConfirmationDialog("Set as Wallpaper after a short Ad", false);
             }
@@ -306,9 +295,7 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             // The source extra is null and the options are defaults. The bundle keys must match
             // what CropImageActivity reads, and the result returns to onActivityResult under 203.
             CropImageOptions cropImageOptions = new CropImageOptions();
-            Context context = v();
-            Intrinsics.i(context, "context");
-            cropImageOptions.a();
+            Context context = requireContext();
             Intent cropIntent = new Intent();
             cropIntent.setClass(context, CropImageActivity.class);
             Bundle bundle = new Bundle();
@@ -329,7 +316,7 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
      * button and false from the wallpaper button, and it is handed to the click listener.
      */
     public void showConfirmationDialog(final String msg, final boolean isDownload) {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v(), R.style.MyDialogTheme);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext(), R.style.MyDialogTheme);
         //set title for alert dialog
         alertDialogBuilder.setTitle(
                 "Confirmation"

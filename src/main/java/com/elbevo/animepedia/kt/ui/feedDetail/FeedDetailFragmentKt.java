@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elbevo.animepedia.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A fragment that only inflates fragment_feed_detail_kt, with no state or listeners.
@@ -18,7 +18,7 @@ public final class FeedDetailFragmentKt extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.i(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_feed_detail_kt, container, false);
     }
 }
