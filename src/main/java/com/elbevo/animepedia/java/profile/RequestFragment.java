@@ -12,14 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.R;
 
-public class RequestFragment extends d_2 {
+public class RequestFragment extends Fragment {
 
     View rootView;
     String appVersion = "version", selectedType = "None";
@@ -28,7 +28,7 @@ public class RequestFragment extends d_2 {
     FirebaseAuth auth;
 
     @Override
-    public View K(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Passing false leaves the inflated view detached from container; it is handed back as the
         // return value instead.
@@ -48,7 +48,7 @@ public class RequestFragment extends d_2 {
         // If the package lookup fails, appVersion keeps its placeholder "version" rather than
         // staying null.
         try {
-            appVersion = t().getPackageManager().getPackageInfo(t().getPackageName(), 0).versionName;
+            appVersion = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class RequestFragment extends d_2 {
         // so a rename or new entry must be mirrored in all three places. "None" is first so it
         // matches the initial selectedType.
         String[] items = new String[]{"None","Quotes","Sounds", "Both", "Issue/Bug", "Feature Suggestion"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(t(), R.layout.item_spinner, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(requireActivity(), R.layout.item_spinner, items);
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -106,21 +106,25 @@ public class RequestFragment extends d_2 {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // These checks only show toasts. They run in order and stop at the first empty
+                // A filled form is sent. The checks run in order and stop at the first empty
                 // field, so only one message appears per tap.
                 if (selectedType.equals("None")) {
-                    Toast.makeText(t(), "You didn't select any option", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(), "You didn't select any option", Toast.LENGTH_SHORT).show();
                 } else if (selectedType.equals("Quotes") || selectedType.equals("Sounds") || selectedType.equals("Both")) {
                     if (animeNameInput.getText().toString().isEmpty()) {
-                        Toast.makeText(t(), "Please enter anime name", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Please enter anime name", Toast.LENGTH_SHORT).show();
                     } else if (detailsInput.getText().toString().isEmpty()) {
-                        Toast.makeText(t(), "Please provide the character name with the correct spelling", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Please provide the character name with the correct spelling", Toast.LENGTH_SHORT).show();
+                    } else {
+                        new SendRequestClickListener(RequestFragment.this).onClick(v);
                     }
                 } else if (selectedType.equals("Issue/Bug") || selectedType.equals("Feature Suggestion")) {
                     // For both report types only animeNameInput is checked, and the toast text
                     // embeds the selected label, e.g. "Please describe the Issue/Bug clearly".
                     if (animeNameInput.getText().toString().isEmpty()) {
-                        Toast.makeText(t(), "Please describe the " + selectedType + " clearly", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireActivity(), "Please describe the " + selectedType + " clearly", Toast.LENGTH_SHORT).show();
+                    } else {
+                        new SendRequestClickListener(RequestFragment.this).onClick(v);
                     }
                 }
             }

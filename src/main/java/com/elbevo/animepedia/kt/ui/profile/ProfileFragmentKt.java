@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.elbevo.animepedia.R;
 
@@ -30,7 +30,7 @@ import app.doc.watch.ViewFinder;
  * Builds the profile screen. It checks that every expected view exists in the layout, prepares the
  * logout confirmation dialog, shows the app version and wires each button to its action.
  */
-public final class ProfileFragmentKt extends d_2 {
+public final class ProfileFragmentKt extends Fragment {
 
     public static final int INITIAL_VALUE = 0;
 
@@ -42,7 +42,7 @@ public final class ProfileFragmentKt extends d_2 {
     public AlertDialog.Builder logoutAlertDialog;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With attachToRoot false, the inflated layout root is returned rather than container. The
         // view is not yet attached when the lookups run.
         View view = inflater.inflate(R.layout.fragment_profile_kt, container, false);
@@ -124,7 +124,7 @@ public final class ProfileFragmentKt extends d_2 {
                                                                                                 // Only the builder is configured and kept in the
                                                                                                 // field. No dialog is created or shown in this
                                                                                                 // method, so every show builds from these settings.
-                                                                                                this.logoutAlertDialog = new AlertDialog.Builder(b0(), R.style.MyDialogTheme);
+                                                                                                this.logoutAlertDialog = new AlertDialog.Builder(requireActivity(), R.style.MyDialogTheme);
                                                                                                 AlertDialog.Builder dialog = this.logoutAlertDialog;
                                                                                                 dialog.setTitle("Are You Sure ?");
                                                                                                 AlertDialog.Builder dialog1 = this.logoutAlertDialog;
@@ -145,9 +145,9 @@ public final class ProfileFragmentKt extends d_2 {
                                                                                                 try {
                                                                                                     // Flags of 0 request no extra package details; only
                                                                                                     // versionName is read.
-                                                                                                    versionName = b0().getPackageManager().getPackageInfo(b0().getPackageName(), 0).versionName;
+                                                                                                    versionName = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).versionName;
                                                                                                 } catch (Error e) {
-                                                                                                    Toast.makeText(v(), "Version Error", Toast.LENGTH_SHORT).show();
+                                                                                                    Toast.makeText(getContext(), "Version Error", Toast.LENGTH_SHORT).show();
                                                                                                     versionName = "3.0";
                                                                                                 } catch (PackageManager.NameNotFoundException e) {
                                                                                                     // Propagated unchanged without being declared
@@ -216,9 +216,9 @@ public final class ProfileFragmentKt extends d_2 {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(uri);
         try {
-            g0(intent);
+            startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(v(), "Error Opening Instagram App :" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Error Opening Instagram App :" + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
