@@ -10,7 +10,7 @@ import com.google.firebase.StandInData;
 import java.util.Map;
 
 public class DocumentSnapshot {
-    private final String path;
+    final String path;
     /** The document's fields, or null when it does not exist. */
     final Map<String, Object> data;
 

@@ -30,6 +30,13 @@ public class FirebaseFirestore {
         return new CollectionReference(collectionPath);
     }
 
+    /** Every collection whose id is collectionId, wherever it lies, queried as one. */
+    public Query collectionGroup(String collectionId) {
+        Query query = new Query(collectionId);
+        query.group = true;
+        return query;
+    }
+
     /**
      * A written value as stored: whole numbers as Long, others as Double, maps and lists copied, a bean
      * as the map of its fields (a null @ServerTimestamp field takes the write time); Strings, Booleans,

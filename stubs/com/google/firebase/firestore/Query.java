@@ -1,7 +1,8 @@
 /*
  * Stand-in for Cloud Firestore's Query (Firestore is not served here): the documents of one collection of
- * the in-memory store that pass its filters, in Firestore's order (the orderBy fields, else the field of a
- * range filter, then the document id), up to its limit.
+ * the in-memory store (or, for a collection group, of every collection with that id) that pass its
+ * filters, in Firestore's order (the orderBy fields, else the field of a range filter, then the document
+ * path), after the startAfter document if one is given, up to its limit.
  */
 package com.google.firebase.firestore;
 
@@ -25,6 +26,8 @@ public class Query {
     private List<Direction> directions = new ArrayList<>();
     private FieldPath rangeField;
     private long limit = -1;
+    boolean group;
+    private DocumentSnapshot after;
 
     Query(String path) {
         this.path = path;
@@ -37,6 +40,8 @@ public class Query {
         query.directions = new ArrayList<>(directions);
         query.rangeField = rangeField;
         query.limit = limit;
+        query.group = group;
+        query.after = after;
         return query;
     }
 
@@ -88,6 +93,13 @@ public class Query {
         return query;
     }
 
+    /** Starts after the given document, by this query's order. */
+    public Query startAfter(DocumentSnapshot snapshot) {
+        Query query = copy();
+        query.after = snapshot;
+        return query;
+    }
+
     public Query limit(long limit) {
         Query query = copy();
         query.limit = limit;
@@ -106,7 +118,8 @@ public class Query {
             String documentPath = document.getKey();
             int slash = documentPath.lastIndexOf('/');
             String id = documentPath.substring(slash + 1);
-            boolean passes = documentPath.substring(0, slash).equals(path);
+            String parent = documentPath.substring(0, slash);
+            boolean passes = (group ? parent.substring(parent.lastIndexOf('/') + 1) : parent).equals(path);
             for (BiPredicate<String, Map<String, Object>> filter : filters) passes = passes && filter.test(id, document.getValue());
             for (FieldPath field : fields) passes = passes && field.valueIn(id, document.getValue()) != FieldPath.MISSING;
             if (passes) found.add(new QueryDocumentSnapshot(documentPath, document.getValue()));
@@ -117,9 +130,11 @@ public class Query {
             Comparator<DocumentSnapshot> byField = (a, b) -> compare(field.valueIn(a.getId(), a.data), field.valueIn(b.getId(), b.data));
             sort = sort.thenComparing(order.get(i) == Direction.DESCENDING ? byField.reversed() : byField);
         }
-        Comparator<DocumentSnapshot> byId = Comparator.comparing(DocumentSnapshot::getId);
+        Comparator<DocumentSnapshot> byPath = Comparator.comparing(snapshot -> snapshot.path);
         boolean lastDescending = !order.isEmpty() && order.get(order.size() - 1) == Direction.DESCENDING;
-        found.sort(sort.thenComparing(lastDescending ? byId.reversed() : byId));
+        Comparator<DocumentSnapshot> full = sort.thenComparing(lastDescending ? byPath.reversed() : byPath);
+        found.sort(full);
+        if (after != null) found.removeIf(snapshot -> full.compare(snapshot, after) <= 0);
         if (limit >= 0 && found.size() > limit) found = new ArrayList<>(found.subList(0, (int) limit));
         return StandInData.answer(new QuerySnapshot(found));
     }
