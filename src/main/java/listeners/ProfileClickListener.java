@@ -34,10 +34,10 @@ public final class ProfileClickListener implements View.OnClickListener {
                 fragment.openUrl("http://play.google.com/store/apps/details?id=" + fragment.requireContext().getPackageName());
                 break;
             case 1:
-                NavHostFragment.findNavController(fragment).navigate(R.id.requestFragment);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_profileFragmentKt_to_requestFragment);
                 break;
             case 2:
-                NavHostFragment.findNavController(fragment).navigate(R.id.bookmarkFragment);
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_profileFragmentKt_to_bookmarkFragment);
                 break;
             case 3:
                 String page = "http://instagram.com/_u/" + fragment.getString(R.string.instapageId);
