@@ -1,14 +1,20 @@
 package app.login.callbacks;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.elbevo.animepedia.java.login.LoginNSplashActivity;
 import com.elbevo.animepedia.java.login.UpdateCheckActivity;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.firebase.auth.FirebaseAuth;
 
 /**
  * The positive button of a confirmation dialog; kind picks the action and the target's type:
- * 0 UpdateCheckActivity (start the update).
+ * 0 UpdateCheckActivity (start the update), 1 ProfileFragmentKt (log out).
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -32,6 +38,14 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 } catch (IntentSender.SendIntentException e) {
                     activity.navigateToNextScreen();
                 }
+                return;
+            }
+            case 1: {
+                // Log out: signs out and opens the sign-in screen in place of the main screen.
+                final FragmentActivity activity = ((Fragment) target).requireActivity();
+                FirebaseAuth.getInstance().signOut();
+                activity.startActivity(new Intent(activity, LoginNSplashActivity.class));
+                activity.finish();
                 return;
             }
         }
