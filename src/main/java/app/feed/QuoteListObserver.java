@@ -11,12 +11,13 @@ import app.bindings.FragmentFeedBinding;
 import app.nullsafety.NullChecks;
 
 import com.elbevo.animepedia.kt.ui.feed.FeedFragmentKt;
+import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 
 import java.util.List;
 
 /**
- * actionId 0 treats the fragment as FeedFragmentKt (SearchFeedQuoteListObserver holds the search
- * feed's kind). A mismatched fragment throws ClassCastException on the first change.
+ * actionId 0 treats the fragment as FeedFragmentKt, and any other value as SearchFeedFragmentKt. A
+ * mismatched fragment throws ClassCastException on the first change.
  */
 public final class QuoteListObserver implements Observer {
     public final int actionId;
@@ -65,6 +66,32 @@ public final class QuoteListObserver implements Observer {
                     return;
                 }
                 // With the spinner already hidden, the pager position is not touched.
+                return;
+            default:
+                SearchFeedFragmentKt searchFeedFragmentKt = (SearchFeedFragmentKt) this.fragment;
+                List list = (List) obj;
+                int i = SearchFeedFragmentKt.DEFAULT_CASE;
+                NullChecks.requireParameter(searchFeedFragmentKt, "this$0");
+                NullChecks.requireValue(list, "quoteList");
+                QuoteAdapter quoteAdapter = searchFeedFragmentKt.quoteAdapter;
+                quoteAdapter.getClass();
+                quoteAdapter.quoteList = list;
+                quoteAdapter.notifyDataSetChanged();
+                list.toString();
+                FragmentFeedBinding fragmentFeedBinding = searchFeedFragmentKt.getBinding();
+                NullChecks.requireNonNull(fragmentFeedBinding);
+                ((ViewPager2) fragmentFeedBinding.contentView).setVisibility(0);
+                FragmentFeedBinding fragmentFeedBinding2 = searchFeedFragmentKt.getBinding();
+                NullChecks.requireNonNull(fragmentFeedBinding2);
+                if (((ProgressBar) fragmentFeedBinding2.progressBar).getVisibility() == 0) {
+                    FragmentFeedBinding fragmentFeedBinding3 = searchFeedFragmentKt.getBinding();
+                    NullChecks.requireNonNull(fragmentFeedBinding3);
+                    ((ViewPager2) fragmentFeedBinding3.contentView).setCurrentItem(searchFeedFragmentKt.savedPosition + 1);
+                    FragmentFeedBinding fragmentFeedBinding4 = searchFeedFragmentKt.getBinding();
+                    NullChecks.requireNonNull(fragmentFeedBinding4);
+                    ((ProgressBar) fragmentFeedBinding4.progressBar).setVisibility(8);
+                    return;
+                }
                 return;
         }
     }

@@ -4,7 +4,11 @@ import android.content.DialogInterface;
 import android.content.IntentSender;
 
 import com.elbevo.animepedia.java.login.UpdateCheckActivity;
+import com.elbevo.animepedia.kt.MainActivityKt;
+import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 import com.google.android.play.core.install.model.AppUpdateType;
+
+import feed.QuotesViewModel;
 
 /**
  * The positive button of a confirmation dialog; kind picks the action and the target's type:
@@ -32,6 +36,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 } catch (IntentSender.SendIntentException e) {
                     activity.navigateToNextScreen();
                 }
+                return;
+            }
+            case 2: {
+                // SearchFeedFragmentKt's "More Quotes": an ad first (if it cannot show, the
+                // quotes load anyway), then the next page.
+                SearchFeedFragmentKt searchFeed = (SearchFeedFragmentKt) target;
+                try {
+                    ((MainActivityKt) searchFeed.requireActivity()).showInterstitialAd();
+                } catch (Exception e) {
+                }
+                searchFeed.fetchQuotes(QuotesViewModel.PAGE_SIZE);
                 return;
             }
         }

@@ -1,18 +1,18 @@
 package app.ui.listeners;
 
 import com.elbevo.animepedia.kt.model.Quote;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import feed.QuotesViewModel;
 
 import java.util.ArrayList;
 
-import c8.OnCompleteListener;
-import c8.OnSuccessListener;
-import c8.Task;
-
-import pb.f_2;
-
 /**
  * The quote is always added, even if the lookup failed. It is marked bookmarked only when the task
- * succeeded and the returned document's a() is true.
+ * succeeded and the returned document exists.
  */
 public final class BookmarkCompleteListener implements OnCompleteListener {
     public final int type;
@@ -29,7 +29,7 @@ public final class BookmarkCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         switch (this.type) {
             case 0:
-                if (task.l() && ((f_2) task.i()).a()) {
+                if (task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists()) {
                     this.quote.setBookMarked(true);
                 }
                 // The listener must be a QuotesBookmarkHandler, otherwise the cast throws
@@ -39,7 +39,7 @@ public final class BookmarkCompleteListener implements OnCompleteListener {
                 ((QuotesViewModel) quotesBookmarkHandler.state.viewModel).setQuotes((ArrayList) quotesBookmarkHandler.state.quotes);
                 return;
             default:
-                if (task.l() && ((f_2) task.i()).a()) {
+                if (task.isSuccessful() && ((DocumentSnapshot) task.getResult()).exists()) {
                     this.quote.setBookMarked(true);
                 }
                 QuotesBookmarkHandler quotesBookmarkHandler2 = (QuotesBookmarkHandler) this.listener;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.elbevo.animepedia.kt.model.Quote;
 import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 
-import ld.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both types share the same quote. Type 0 passes 1 to shareQuote and any other type passes 2. The

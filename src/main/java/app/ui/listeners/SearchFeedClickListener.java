@@ -7,7 +7,7 @@ import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 
 import app.doc.watch.ViewFinder;
 
-import ld.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 navigates to the request screen. Every other type reloads the detail data in place
@@ -30,7 +30,7 @@ public final class SearchFeedClickListener implements View.OnClickListener {
             case 0:
                 int caseValue = SearchFeedFragmentKt.DEFAULT_CASE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewFinder.findNavController(fragment).m(R.id.action_searchFeedFragmentKt_to_requestFragment, null, null, null);
+                ViewFinder.findNavController(fragment).navigate(R.id.action_searchFeedFragmentKt_to_requestFragment, null, null, null);
                 return;
             default:
                 int otherCaseValue = SearchFeedFragmentKt.DEFAULT_CASE;

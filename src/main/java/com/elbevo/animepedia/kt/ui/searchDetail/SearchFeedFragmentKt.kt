@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 
 import app.login.callbacks.ConfirmClickListener
@@ -53,13 +53,13 @@ import java.io.OutputStream
 
 import kotlin.Pair
 
-import pager.QuotePageChangeCallback
+import pager.PageChangeCallback as QuotePageChangeCallback
 
 import app.common.CommonUtils
 
 class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
 
-    private lateinit var adAlertDialogBuilder : AlertDialog.Builder
+    lateinit var adAlertDialogBuilder : AlertDialog.Builder
     private lateinit var shareDialogBuilder: AlertDialog.Builder
     private var isShareDialogShown = false
 
@@ -69,13 +69,13 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
     /**
      * Created with the fragment rather than the view, so it keeps its data across view rebuilds.
      */
-    private val quoteAdapter: QuoteAdapter = QuoteAdapter(emptyList(), this)
+    @JvmField val quoteAdapter: QuoteAdapter = QuoteAdapter(emptyList(), this)
     private var _binding: FragmentSearchFeedKtBinding? = null
     /**
      * Only valid between onCreateView and onDestroyView; reading it after the view is destroyed
      * throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private val pageScaleRatio = 0.6f
     private val pageOffset = -5
@@ -174,9 +174,9 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
         return binding.root
     }
     private var loadingStarted = false
-    private var savedPosition: Int = 0
+    @JvmField var savedPosition: Int = 0
     private var totalSize: Int= 5
-    private var currentPosition: Int = 0
+    @JvmField var currentPosition: Int = 0
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding so the destroyed view hierarchy is not held by the fragment.
@@ -220,7 +220,7 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
             bookmark.userId = repository.auth.uid
             // One bookmark document per signed-in user, keyed by auth uid, under the quote's
             // document. The !! throws when no user is signed in.
-            val task = repository.firestore.collection("Quotes").document(quote.quoteId).a()
+            val task = repository.firestore.collection("Quotes").document(quote.quoteId).collection("Bookmarks")
                 .document(repository.auth.uid!!).set(bookmark)
             task.addOnSuccessListener(AddBookmarkListener(repository, i, quote))
             task.addOnFailureListener(QuotesBookmarkHandler(repository, 4))
@@ -233,7 +233,7 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
             bookmark.quoteId = quote.quoteId
             bookmark.bgUrl = quote.bgUrl
             bookmark.userId = repository.auth.uid
-            val task = repository.firestore.collection("Quotes").document(quote.quoteId).a()
+            val task = repository.firestore.collection("Quotes").document(quote.quoteId).collection("Bookmarks")
                 .document(repository.auth.uid!!).delete()
             // Success and failure of the delete are handed to the same listener.
             task.addOnSuccessListener(RemoveBookmarkListener(repository, i))
@@ -360,7 +360,7 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
 
     override fun onDownload(quote: Quote) {
         // The detail screen receives the quote under "quoteObj".
-        findNavController().navigate(R.id.action_searchFeedFragmentKt_to_feedDetailFragment4, bundleOf(Pair("quoteObj",quote)))
+        NavHostFragment.findNavController(this).navigate(R.id.action_searchFeedFragmentKt_to_feedDetailFragment4, bundleOf(Pair("quoteObj",quote)))
     }
 
     override fun onCopy(quote: Quote) {
