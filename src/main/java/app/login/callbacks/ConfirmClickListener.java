@@ -9,12 +9,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elbevo.animepedia.java.login.LoginNSplashActivity;
 import com.elbevo.animepedia.java.login.UpdateCheckActivity;
+import com.elbevo.animepedia.kt.MainActivityKt;
+import com.elbevo.animepedia.kt.ui.searchDetail.SearchFeedFragmentKt;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.firebase.auth.FirebaseAuth;
 
+import feed.QuotesViewModel;
+
 /**
  * The positive button of a confirmation dialog; kind picks the action and the target's type:
- * 0 UpdateCheckActivity (start the update), 1 ProfileFragmentKt (log out).
+ * 0 UpdateCheckActivity (start the update), 1 ProfileFragmentKt (log out), 2 SearchFeedFragmentKt
+ * (its "More Quotes": an ad, then the next page).
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
     public final Object target;
@@ -46,6 +51,16 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 FirebaseAuth.getInstance().signOut();
                 activity.startActivity(new Intent(activity, LoginNSplashActivity.class));
                 activity.finish();
+                return;
+            }
+            case 2: {
+                // If the ad cannot show, the quotes load anyway.
+                SearchFeedFragmentKt searchFeed = (SearchFeedFragmentKt) target;
+                try {
+                    ((MainActivityKt) searchFeed.requireActivity()).showInterstitialAd();
+                } catch (Exception e) {
+                }
+                searchFeed.fetchQuotes(QuotesViewModel.PAGE_SIZE);
                 return;
             }
         }
