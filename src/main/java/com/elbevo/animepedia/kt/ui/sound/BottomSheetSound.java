@@ -30,12 +30,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.o0_2;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.a_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.MainActivityKt;
@@ -52,8 +53,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import ua.c_2;
-import ua.e_2;
 
 public class BottomSheetSound extends BottomSheetDialogFragment implements DownloadCallback {
     public ConstraintLayout setRingtone;
@@ -82,7 +81,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
     public ShapeableImageView imageView;
 
     public static final int perm = 0;
-    public c_2 animesReference;
+    public DatabaseReference animesReference;
 
     public SoundCallback mListener;
 
@@ -122,7 +121,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
 
         // Set before any click listener exists, so updateSoundCounter always has a reference to
         // write to.
-        animesReference = e_2.b().c("sounds");
+        animesReference = FirebaseDatabase.getInstance().getReference("sounds");
 
         if (sound != null) {
             title.setText(sound.getSoundName());
@@ -143,26 +142,26 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                 setType = downloadType;
                 showConfirmDialog(false, true);
             });
-            closebtn.setOnClickListener(v15 -> n0());
+            closebtn.setOnClickListener(v15 -> dismiss());
             rateLayout.setOnClickListener(v16 -> showConfirmDialog(false, true));
 
 
             // Without a background URL the sheet still opens with local drawables, unless the
             // sound URL or name is also missing; then it closes.
             if (sound.getBgUrl() != null) {
-                Glide.with(v()).load(sound.getBgUrl()).transition(a_2.b()).e(R.drawable.gradient_h).into(parent);
-                Glide.with(v()).load(sound.getBgUrl()).transition(a_2.b()).e(R.drawable.bug).into(imageView);
+                Glide.with(requireContext()).load(sound.getBgUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.gradient_h).into(parent);
+                Glide.with(requireContext()).load(sound.getBgUrl()).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.bug).into(imageView);
             } else {
                 FirebaseCrashlytics.getInstance().log("null received in sound bgurl btm sheet " + sound.getSoundId());
                 if (sound.getSoundUrl() == null || sound.getSoundName() == null) {
-                    n0();
+                    dismiss();
                 } else {
-                    Glide.with(v()).load(R.drawable.gradient_h).e(R.drawable.gradient_h).into(parent);
-                    Glide.with(v()).load(R.drawable.bug).e(R.drawable.bug).into(imageView);
+                    Glide.with(requireContext()).load(R.drawable.gradient_h).error(R.drawable.gradient_h).into(parent);
+                    Glide.with(requireContext()).load(R.drawable.bug).error(R.drawable.bug).into(imageView);
                 }
             }
         } else {
-            n0();
+            dismiss();
         }
         return v;
     }
@@ -179,16 +178,16 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
             } else {
                 try {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
-                    intent.setData(Uri.parse("package:" + v().getPackageName()));
+                    intent.setData(Uri.parse("package:" + requireContext().getPackageName()));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
-                    Toast.makeText(v(), "Erro activity", Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), "Erro activity", Toast.LENGTH_LONG).show();
                 }
                 // No callback re-checks the grant after the settings screen, so the user has to
                 // tap the option again.
                 setRingtone.setEnabled(true);
-                Toast.makeText(v(), "Please click again after giving the permission", Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "Please click again after giving the permission", Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -199,8 +198,8 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
      * without one.
      */
     public final void showConfirmDialog(boolean setRingtoneOrNotification, boolean download) {
-        if (CommonUtils.isNetworkConnected(v())) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(v(), R.style.MyDialogTheme);
+        if (CommonUtils.isNetworkConnected(requireContext())) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.MyDialogTheme);
             if (setRingtoneOrNotification) {
                 if (setType == RingtoneManager.TYPE_RINGTONE) {
                     builder.setTitle("Set sound as ringtone");
@@ -225,8 +224,8 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
             AlertDialog dialog = builder.create();
             dialog.show();
         } else {
-            Toast.makeText(v(), "No Internet Try again ", Toast.LENGTH_SHORT).show();
-            n0();
+            Toast.makeText(requireContext(), "No Internet Try again ", Toast.LENGTH_SHORT).show();
+            dismiss();
         }
     }
 
@@ -235,14 +234,14 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
      * updateSoundCounter.
      */
     public final void downloadOrSetAudio(boolean setRingtoneNotification, boolean download) {
-        if (CommonUtils.isNetworkConnected(v())) {
+        if (CommonUtils.isNetworkConnected(requireContext())) {
             progressLayout.setVisibility(View.VISIBLE);
             optionLayout.setVisibility(View.GONE);
             // Any failure showing the ad, including a host that is not MainActivityKt, is
             // swallowed so the action still runs.
             try {
                 if (!skipAd) {
-                    ((MainActivityKt) t()).showInterstitialAd();
+                    ((MainActivityKt) getActivity()).showInterstitialAd();
                 }
             } catch (Exception ignore) {
                 ignore.getMessage();
@@ -263,11 +262,11 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                     downloadManager.enqueue(request);
                     // enqueue only queues the request; DownloadManager finishes the file in the
                     // background after this toast.
-                    Toast.makeText(v(), "Your Audio has been Downloaded in animePediaSounds Folder in Downloads", Toast.LENGTH_LONG).show();
+                    Toast.makeText(requireContext(), "Your Audio has been Downloaded in animePediaSounds Folder in Downloads", Toast.LENGTH_LONG).show();
                     mListener.onComplete();
                     updateSoundCounter();
                 } catch (Exception e) {
-                    Toast.makeText(v(), "Error " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Error " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
             if (setRingtoneNotification) {
@@ -288,8 +287,8 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                 }
             }
         } else {
-            Toast.makeText(v(), "No Internet Try again ", Toast.LENGTH_SHORT).show();
-            n0();
+            Toast.makeText(requireContext(), "No Internet Try again ", Toast.LENGTH_SHORT).show();
+            dismiss();
         }
     }
 
@@ -325,10 +324,10 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
             // A denied permission that needs no rationale is treated as "never ask again". Only
             // app settings can grant it then, so that dialog is offered.
             for (String permission : permissions) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(t(), permission)) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
                     //denied
                 } else {
-                    if (ContextCompat.checkSelfPermission(t(), permission) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(requireActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                         //allowed
                     } else {
                         //set to never ask again
@@ -337,7 +336,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                 }
             }
             if (somePermissionsForeverDenied) {
-                new AlertDialog.Builder(v())
+                new AlertDialog.Builder(requireContext())
                         .setTitle("Permissions Required")
                         .setMessage("You have forcefully denied some of the required permissions " +
                                 "for this action. Please open settings, go to permissions and allow them to enjoy the services.")
@@ -345,7 +344,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                Uri uri = Uri.fromParts("package", v().getPackageName(), null);
+                                Uri uri = Uri.fromParts("package", requireContext().getPackageName(), null);
                                 intent.setData(uri);
                                 startActivityForResult(intent, 1000);
                             }
@@ -365,9 +364,9 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
         switch (requestCode) {
             case 1: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(v(), "Click again to download", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Click again to download", Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(v(), "Permission not given", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Permission not given", Toast.LENGTH_SHORT).show();
                 }
                 download_cl.setEnabled(true);
                 break;
@@ -408,7 +407,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                     outputStream.close();
                     outputStream.flush();
                     RingtoneManager.setActualDefaultRingtoneUri(context, setType, uri);
-                    Toast.makeText(v(), "It is Set Enjoy :) " +
+                    Toast.makeText(requireContext(), "It is Set Enjoy :) " +
                             "\nRate us if you like our work and a big thankyou for the support.", Toast.LENGTH_LONG).show();
                     listener.onComplete();
                     // The cached copy is deleted only after the default was set, so a failed
@@ -416,10 +415,10 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                     file.delete();
                     updateSoundCounter();
                 } catch (IOException e) {
-                    Toast.makeText(v(), "Error IOE " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "Error IOE " + e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {
-                Toast.makeText(v(), "Error ignored " + ignored.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Error ignored " + ignored.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
             try {
@@ -431,10 +430,10 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                 RingtoneManager.setActualDefaultRingtoneUri(context, setType, newUri);
                 context.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);
                 listener.onComplete();
-                Toast.makeText(v(), "It is Set Enjoy :) \nRate us if you like our work and a big thankyou for the support.", Toast.LENGTH_LONG).show();
+                Toast.makeText(requireContext(), "It is Set Enjoy :) \nRate us if you like our work and a big thankyou for the support.", Toast.LENGTH_LONG).show();
                 updateSoundCounter();
             } catch (Exception e) {
-                Toast.makeText(v(), "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "Error " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -449,17 +448,21 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
         progressLayout.setVisibility(View.GONE);
         rateLayout.setVisibility(View.VISIBLE);
         if (setType == RingtoneManager.TYPE_RINGTONE) {
-            animesReference.e(sound.getSoundId()).g(sound.getSoundHashMapWithIncrement(1, 0, 0, 0, 0))
-                    .c(new o0_2(1));
+            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(1, 0, 0, 0, 0))
+                    .addOnCompleteListener(task -> {
+                    });
         } else if (setType == setAsRingtoneTwo) {
-            animesReference.e(sound.getSoundId()).g(sound.getSoundHashMapWithIncrement(0, 0, 0, 1, 0))
-                    .c(new o0_2(2));
+            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 0, 1, 0))
+                    .addOnCompleteListener(task -> {
+                    });
         } else if (setType == setAsAlarm) {
-            animesReference.e(sound.getSoundId()).g(sound.getSoundHashMapWithIncrement(0, 1, 0, 0, 0))
-                    .c(new o0_2(3));
+            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 1, 0, 0, 0))
+                    .addOnCompleteListener(task -> {
+                    });
         } else if (setType == downloadType) {
-            animesReference.e(sound.getSoundId()).g(sound.getSoundHashMapWithIncrement(0, 0, 1, 0, 0))
-                    .c(new o0_2(0));
+            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 1, 0, 0))
+                    .addOnCompleteListener(task -> {
+                    });
         }
     }
 
@@ -469,8 +472,8 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
         // A null file means the download task failed, so the sheet closes instead of setting
         // anything.
         if (file == null) {
-            Toast.makeText(v(), "Some Error for this sound please email us the issue or Please try Again " + sound.getSoundName(), Toast.LENGTH_SHORT).show();
-            n0();
+            Toast.makeText(requireContext(), "Some Error for this sound please email us the issue or Please try Again " + sound.getSoundName(), Toast.LENGTH_SHORT).show();
+            dismiss();
         } else {
             setAudioAsRingtone(file);
         }
