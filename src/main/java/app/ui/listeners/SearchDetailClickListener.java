@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 import app.doc.watch.ViewFinder;
 
-import ld.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 opens the search feed for the current anime; every other type navigates to the request
@@ -52,7 +52,7 @@ public final class SearchDetailClickListener implements View.OnClickListener {
             default:
                 int otherFlags = SearchDetailFragmentKt.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ViewFinder.findNavController(fragment).m(R.id.action_searchDetailFragmentKt_to_requestFragment, null, null, null);
+                ViewFinder.findNavController(fragment).navigate(R.id.action_searchDetailFragmentKt_to_requestFragment, null, null, null);
                 return;
         }
     }
