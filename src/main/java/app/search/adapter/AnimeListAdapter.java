@@ -79,7 +79,7 @@ public final class AnimeListAdapter extends ItemAdapter {
      * Type 1. Both arguments must be non-null. The starting list is Kotlin's EmptyList, so rows
      * appear only once updateList supplies data.
      */
-    public AnimeListAdapter(List animeList, NewlyAddedItemListener listener) {
+    public AnimeListAdapter(List<Anime> animeList, NewlyAddedItemListener listener) {
         super();
         this.type = 1;
         Intrinsics.checkNotNullParameter(animeList, "animeList");
@@ -92,7 +92,7 @@ public final class AnimeListAdapter extends ItemAdapter {
     /**
      * Type 0. The check message says "animeList" although the parameter is named anime.
      */
-    public AnimeListAdapter(List anime, AnimeItemListener listener) {
+    public AnimeListAdapter(List<Anime> anime, AnimeItemListener listener) {
         super();
         this.type = 0;
         Intrinsics.checkNotNullParameter(anime, "animeList");

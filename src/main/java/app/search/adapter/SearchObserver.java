@@ -2,11 +2,11 @@ package app.search.adapter;
 
 import android.view.View;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.Observer;
 
 import com.elbevo.animepedia.kt.ui.search.SearchFragmentKt;
 
-import databinding.SearchFragmentBinding;
+import databinding.FragmentSearchKtBinding;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The index picks the target. 0 feeds the newly added adapter and reveals the content. Any other
  * value feeds the search result adapter only.
  */
-public final class SearchObserver implements b0_2 {
+public final class SearchObserver implements Observer {
     public final int index;
     public final SearchFragmentKt fragment;
 
@@ -27,7 +27,7 @@ public final class SearchObserver implements b0_2 {
     }
 
     @Override
-    public final void b(Object anime) {
+    public final void onChanged(Object anime) {
 
         switch (this.index){
             case 0:
@@ -41,11 +41,11 @@ public final class SearchObserver implements b0_2 {
                 // Content is shown and loading hidden only when the newly added list arrives.
                 // Updates to the other list leave both layouts as they are.
                 searchFragment.newlyAddedAdapter.updateList(newlyAddedAnimeList);
-                SearchFragmentBinding binding = searchFragment.binding;
+                FragmentSearchKtBinding binding = searchFragment.getBinding();
                 // binding must still be set when a value arrives, otherwise checkNotNull throws.
                 Intrinsics.checkNotNull(binding);
                 binding.contentLayout.setVisibility(View.VISIBLE);
-                SearchFragmentBinding sameBinding = searchFragment.binding;
+                FragmentSearchKtBinding sameBinding = searchFragment.getBinding();
                 Intrinsics.checkNotNull(sameBinding);
                 sameBinding.loadingLayout.setVisibility(View.GONE);
                 return;

@@ -1,9 +1,9 @@
 package com.elbevo.animepedia.kt.ui.search
 
 import app.search.adapter.AnimeListAdapter
-import adapter.AnimeListListener
+import app.search.adapter.AnimeItemListener as AnimeListListener
 import app.search.adapter.FragmentCallback
-import adapter.NewlyAddedListener
+import app.search.adapter.NewlyAddedItemListener as NewlyAddedListener
 import app.search.adapter.SearchClickListener
 import app.search.adapter.SearchObserver
 import android.os.Bundle
@@ -14,14 +14,13 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elbevo.animepedia.R
 import com.elbevo.animepedia.kt.model.Anime
 import com.elbevo.animepedia.kt.model.Sound
 import databinding.FragmentSearchKtBinding
-import sorting.AnimeSortComparator
 
 class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
 
@@ -31,15 +30,15 @@ class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     /**
      * Both adapters start empty and are filled by the observers. The cast sets which listener type
      * each one receives.
      */
-    private val animeListAdapter = AnimeListAdapter(emptyList(), this as AnimeListListener)
-    private val newlyAddedAdapter = AnimeListAdapter(emptyList(), this as NewlyAddedListener)
+    @JvmField val animeListAdapter = AnimeListAdapter(emptyList(), this as AnimeListListener)
+    @JvmField val newlyAddedAdapter = AnimeListAdapter(emptyList(), this as NewlyAddedListener)
     companion object {
-        const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onCreateView(
@@ -112,11 +111,11 @@ class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
                 .filter { anime ->
                     anime.animeName.contains(query, ignoreCase = true) && anime.size > 0
                 }
-                .sortedWith(AnimeSortComparator(9))
+                .sortedBy { it.animeName }
         }
 
 
-    fun openAnimeDetail(anime: Anime) {
+    override fun openAnimeDetail(anime: Anime) {
         // When no sound matches the animeId, the bundle leaves out "soundObj" rather than passing
         // an empty list. charObj is null for ids missing from charMap.
         var sources: ArrayList<Sound> = ArrayList(soundList.filter { it.animeId == anime.animeId })
@@ -128,7 +127,7 @@ class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
                 "charObj" to charList,
 
                 )
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_searchFragmentKt_to_searchDetailFragmentKt,
                 bundle,
             )
@@ -141,7 +140,7 @@ class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
                 "charObj" to charList,
                 "soundObj" to soundLink
             )
-            findNavController().navigate(
+            NavHostFragment.findNavController(this).navigate(
                 R.id.action_searchFragmentKt_to_searchDetailFragmentKt,
                 bundle,
             )
