@@ -123,7 +123,11 @@ public class SearchDetailFragmentKtTest {
         }
         assertEquals("sound s2", new String(Files.readAllBytes(cached.toPath())));
 
-        // cached now: the next tap plays the file and counts again
+        // cached now: the next tap, once the player has stopped loading, plays the file and counts again
+        for (int i = 0; i < 500 && detail.player.isLoading(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
         row(detail.binding.rvAnimeSounds, 0).performClick();
         idle();
         assertEquals(Uri.fromFile(cached), playing(detail));
@@ -134,11 +138,12 @@ public class SearchDetailFragmentKtTest {
     public void offlineNothingPlaysAndTheOptionsStayClosed() {
         SearchDetailFragmentKt detail = open(NARUTO, true);
         DeviceNetwork.wifi(false);
+        int toasts = ShadowToast.shownToastCount();
         row(detail.binding.rvAnimeSounds, 1).performClick();
         detail.binding.rvAnimeSounds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.moreOptionsBtmSht_iv).performClick();
         idle();
         assertEquals("No Internet", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
         assertNull(detail.player.getCurrentMediaItem());
         assertEquals(4L, plays("s1"));
         assertNull(detail.getParentFragmentManager().findFragmentByTag("btm"));
