@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -86,8 +87,9 @@ public class SearchDetailFragmentKtTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** Runs the main looper through a few frames, so that lists finish laying out their rows. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static View row(RecyclerView list, int position) {
