@@ -2,21 +2,32 @@ package app;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.os.LocaleListCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import app.activityresult.ActivityResultRegistry;
 import app.compat.BackInvokedHelper;
 import app.compat.LocaleConfigHelper;
 import app.error.SuppressionHandler;
@@ -84,5 +95,96 @@ public class RemnantsTest {
         assertEquals(1, backs[0]);
         BackInvokedHelper.unregisterCallback(dispatcher, callback);
         assertEquals(0, registered.size());
+    }
+
+    private static final class Owner implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    /** A contract whose result is the result code and the data's action. */
+    private static final ActivityResultContract<String, String> ACTION = new ActivityResultContract<String, String>() {
+        @Override
+        public Intent createIntent(Context context, String input) {
+            return new Intent(input);
+        }
+
+        @Override
+        public String parseResult(int resultCode, Intent intent) {
+            return resultCode + ":" + intent.getAction();
+        }
+    };
+
+    @Test
+    public void registryLaunchesAndDeliversResultsWhileTheOwnerIsStarted() {
+        List<Object> launched = new ArrayList<>();
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
+            @Override
+            public void onLaunch(int requestCode, ActivityResultContract contract, Object input) {
+                launched.add(requestCode);
+                launched.add(input);
+            }
+        };
+        Owner owner = new Owner();
+        LifecycleRegistry lifecycle = owner.lifecycle;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
+        List<String> results = new ArrayList<>();
+        ActivityResultLauncher<String> launcher = registry.register("pick", owner, ACTION, r -> results.add((String) r));
+
+        launcher.launch("PICK");
+        assertEquals("PICK", launched.get(1));
+        int requestCode = (Integer) launched.get(0);
+        // Not started yet: the result waits, and is delivered once, at ON_START.
+        registry.dispatchResult(requestCode, 1, new Intent("first"));
+        assertEquals(0, results.size());
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        assertEquals(List.of("1:first"), results);
+        launcher.launch("PICK");
+        registry.dispatchResult(requestCode, 2, new Intent("second"));
+        assertEquals(List.of("1:first", "2:second"), results);
+
+        // ON_DESTROY unregisters the key: a later result reaches no callback.
+        lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        registry.dispatchResult(requestCode, 3, new Intent("third"));
+        assertEquals(2, results.size());
+    }
+
+    @Test
+    public void unregisteredLauncherForgetsItsRequestCode() {
+        List<Integer> codes = new ArrayList<>();
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
+            @Override
+            public void onLaunch(int requestCode, ActivityResultContract contract, Object input) {
+                codes.add(requestCode);
+            }
+        };
+        ActivityResultLauncher<String> launcher = registry.registerFragment("pick", ACTION, r -> { });
+        launcher.launch("PICK");
+        assertTrue(registry.dispatchResult(codes.get(0), 1, new Intent("first")));
+        launcher.unregister();
+        assertFalse(registry.dispatchResult(codes.get(0), 1, new Intent("second")));
+        try {
+            launcher.launch("PICK");
+            fail();
+        } catch (IllegalStateException expected) {
+            assertEquals(1, codes.size());
+        }
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void registryRefusesAnOwnerThatIsAlreadyStarted() {
+        ActivityResultRegistry registry = new ActivityResultRegistry() {
+            @Override
+            public void onLaunch(int requestCode, ActivityResultContract contract, Object input) {
+            }
+        };
+        Owner owner = new Owner();
+        LifecycleRegistry lifecycle = owner.lifecycle;
+        lifecycle.setCurrentState(Lifecycle.State.STARTED);
+        registry.register("pick", owner, ACTION, r -> { });
     }
 }

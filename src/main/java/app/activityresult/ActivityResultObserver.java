@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.HashMap;
 
-import app.activityresult.a_2;
-import oa.c1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Ties one registration to its owner's lifecycle, so results are only delivered while the owner is
  * started.
  */
-public final class ActivityResultObserver implements p_2 {
+public final class ActivityResultObserver implements LifecycleEventObserver {
 
     public final ActivityResultRegistry registry;
     public final String key;
-    public final a_2 callback;
-    public final c1_2 contract;
+    public final ActivityResultCallback callback;
+    public final ActivityResultContract contract;
 
-    public ActivityResultObserver(ActivityResultRegistry activityResultRegistry, String key, a_2 callback, c1_2 contract) {
+    public ActivityResultObserver(ActivityResultRegistry activityResultRegistry, String key, ActivityResultCallback callback, ActivityResultContract contract) {
         this.registry = activityResultRegistry;
         this.key = key;
         this.callback = callback;
@@ -31,7 +31,7 @@ public final class ActivityResultObserver implements p_2 {
     }
 
     @Override
-    public final void a(r_2 owner, Lifecycle.Event event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         boolean equals = Lifecycle.Event.ON_START.equals(event);
         String str = this.key;
         ActivityResultRegistry activityResultRegistry = this.registry;
@@ -43,13 +43,13 @@ public final class ActivityResultObserver implements p_2 {
             if (map.containsKey(str)) {
                 Object obj = map.get(str);
                 map.remove(str);
-                callback.a(obj);
+                callback.onActivityResult(obj);
             }
             Bundle bundle = activityResultRegistry.pendingActivityResults;
             ActivityResult activityResult = (ActivityResult) bundle.getParcelable(str);
             if (activityResult != null) {
                 bundle.remove(str);
-                callback.a(contract.k(activityResult.w, activityResult.x));
+                callback.onActivityResult(contract.parseResult(activityResult.getResultCode(), activityResult.getData()));
             }
         } else if (Lifecycle.Event.ON_STOP.equals(event)) {
             // Without a callback, dispatchResult stores later results as pending until the next

@@ -5,18 +5,17 @@ import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import app.activityresult.a_2;
+import androidx.activity.result.ActivityResultCallback;
 import app.activityresult.d_2;
 import app.activityresult.f_2;
-import oa.c1_2;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Keeps the registered result callbacks, their request codes and the results that arrive
@@ -74,13 +73,13 @@ public abstract class ActivityResultRegistry {
             return true;
         }
 
-        a_2 callback =
+        ActivityResultCallback callback =
                 callbackAndContract.callback;
-        c1_2 contract = callbackAndContract.contract;
+        ActivityResultContract contract = callbackAndContract.contract;
 
         // The key is removed from launchedKeys only after the callback returns; if it throws, the
         // key stays launched.
-        callback.a(contract.k(resultCode, data));
+        callback.onActivityResult(contract.parseResult(resultCode, data));
         launchedKeys.remove(k);
         return true;
     }
@@ -97,15 +96,15 @@ public abstract class ActivityResultRegistry {
      */
     public final d_2 register(
             final String key,
-            r_2 lifecycleOwner,
-            final c1_2 contract,
-            final a_2 callback) {
-        t_2 lifecycle = lifecycleOwner.p();
+            LifecycleOwner lifecycleOwner,
+            final ActivityResultContract contract,
+            final ActivityResultCallback callback) {
+        Lifecycle lifecycle = lifecycleOwner.getLifecycle();
         // STARTED or RESUMED is refused; only earlier states may register.
-        if (lifecycle.f.compareTo(Lifecycle.State.STARTED) >= 0) {
+        if (lifecycle.getCurrentState().compareTo(Lifecycle.State.STARTED) >= 0) {
             throw new IllegalStateException("LifecycleOwner " + lifecycleOwner + " is "
                     + "attempting to register while current state is "
-                    + lifecycle.f + ". LifecycleOwners must call register before they "
+                    + lifecycle.getCurrentState() + ". LifecycleOwners must call register before they "
                     + "are STARTED.");
         }
         // An existing key keeps its earlier request code, so results for a launch made before
@@ -121,8 +120,8 @@ public abstract class ActivityResultRegistry {
         f_2 wrappedLifecycleObserver = (wrappedLifeCycle != null)? wrappedLifeCycle :
                 new f_2(lifecycle);
 
-        p_2 lifecycleContainer = new ActivityResultObserver(this, key, callback, contract);
-        wrappedLifecycleObserver.a.a(lifecycleContainer);
+        LifecycleEventObserver lifecycleContainer = new ActivityResultObserver(this, key, callback, contract);
+        wrappedLifecycleObserver.a.addObserver(lifecycleContainer);
         wrappedLifecycleObserver.b.add(lifecycleContainer);
 
         map.put(key, wrappedLifecycleObserver);
@@ -141,8 +140,8 @@ public abstract class ActivityResultRegistry {
      */
     public final d_2 registerFragment(
             final String key,
-            final c1_2 contract,
-            final androidx.fragment.app.e_2 callback) {
+            final ActivityResultContract contract,
+            final ActivityResultCallback callback) {
 
         allocateRequestCode(key);
 
@@ -154,7 +153,7 @@ public abstract class ActivityResultRegistry {
             Object pendingResult = pendingResults.get(key);
             // Remove the pending result so we don't repeat it if you re-register
             pendingResults.remove(key);
-            callback.a(pendingResult);
+            callback.onActivityResult(pendingResult);
         }
 
         ActivityResult pendingResult =
@@ -162,8 +161,8 @@ public abstract class ActivityResultRegistry {
         if (pendingResult != null) {
             // Remove the pending result so we don't repeat it if you re-register
             pendingActivityResults.remove(key);
-            callback.a(contract.k(pendingResult.w,
-                    pendingResult.x));
+            callback.onActivityResult(contract.parseResult(pendingResult.getResultCode(),
+                    pendingResult.getData()));
         }
 
         return new d_2(this, key, contract, 1);
@@ -179,11 +178,11 @@ public abstract class ActivityResultRegistry {
             return;
         }
         // Random value, offset by 65536
-        int nextRequestCode = ie.c_2.x.b();
+        int nextRequestCode = kotlin.random.Random.Default.nextInt(2147418112);
 
         // Ensure we don't collide with a previously generated requestCode
         while (requestCodeToKey.containsKey(nextRequestCode + 65536)) {
-            nextRequestCode = ie.c_2.x.b();
+            nextRequestCode = kotlin.random.Random.Default.nextInt(2147418112);
         }
 
         // Both maps hold the offset code; a draw of 5 is stored as 65541.
@@ -227,8 +226,8 @@ public abstract class ActivityResultRegistry {
         if (lifecycleContainer != null) {
             // Every observer is detached from the lifecycle before the list is cleared, so no
             // event reaches a removed key.
-            for (p_2 observer : (ArrayList<p_2>) lifecycleContainer.b) {
-                lifecycleContainer.a.g(observer);
+            for (LifecycleEventObserver observer : (ArrayList<LifecycleEventObserver>) lifecycleContainer.b) {
+                lifecycleContainer.a.removeObserver(observer);
             }
             lifecycleContainer.b.clear();
             map.remove(key);
@@ -244,6 +243,6 @@ public abstract class ActivityResultRegistry {
      */
     public abstract void onLaunch(
             int requestCode,
-            c1_2 contract,
+            ActivityResultContract contract,
             Object input);
 }

@@ -1,17 +1,17 @@
 package app.activityresult;
 
-import app.activityresult.a_2;
-import oa.c1_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Pairs a callback with the contract that parses its raw result.
  */
 public final class CallbackEntry {
 
-    public final a_2 callback ;
-    public final c1_2 contract ;
+    public final ActivityResultCallback callback ;
+    public final ActivityResultContract contract ;
 
-    public CallbackEntry(a_2 callback, c1_2 contract) {
+    public CallbackEntry(ActivityResultCallback callback, ActivityResultContract contract) {
         this.callback = callback;
         this.contract = contract;
     }
