@@ -22,6 +22,7 @@ import androidx.core.os.LocaleListCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,9 @@ import app.compat.BackInvokedHelper;
 import app.compat.LocaleConfigHelper;
 import app.error.SuppressionHandler;
 import app.suppression.ThrowableSuppressor;
+import app.ui.listeners.LiveDataObserverAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.internal.Reflection;
 
 import org.junit.Test;
@@ -210,5 +214,21 @@ public class RemnantsTest {
         queue.add(1, "c");
         queue.clear();
         assertNull(queue.poll(1));
+    }
+
+    @Test
+    public void observerAdapterHandsChangesToItsFunctionAndIsRemovedByIt() {
+        List<Object> seen = new ArrayList<>();
+        Function1<Object, Unit> function = value -> {
+            seen.add(value);
+            return Unit.INSTANCE;
+        };
+        MutableLiveData<String> data = new MutableLiveData<>();
+        data.observeForever(new LiveDataObserverAdapter(function));
+        data.setValue("a");
+        // Another adapter around the same function is the same observer.
+        data.removeObserver(new LiveDataObserverAdapter(function));
+        data.setValue("b");
+        assertEquals(List.of("a"), seen);
     }
 }

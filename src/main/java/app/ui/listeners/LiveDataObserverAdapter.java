@@ -2,11 +2,11 @@ package app.ui.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.feeddetail.callbacks.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.reflect.internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
-import ld.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a function to an Observer so each change is handed straight to it.
