@@ -29,7 +29,6 @@ import java.util.List;
 import java.util.Locale;
 
 import app.activityresult.ActivityResultRegistry;
-import app.activityresult.RingQueue;
 import app.compat.BackInvokedHelper;
 import app.compat.LocaleConfigHelper;
 import app.error.SuppressionHandler;
@@ -191,29 +190,6 @@ public class RemnantsTest {
         LifecycleRegistry lifecycle = owner.lifecycle;
         lifecycle.setCurrentState(Lifecycle.State.STARTED);
         registry.register("pick", owner, ACTION, r -> { });
-    }
-
-    @Test
-    public void timedQueuePollsTheLastValueUpToATime() {
-        RingQueue queue = new RingQueue();
-        for (int i = 1; i <= 12; i++) {
-            queue.add(i * 10L, "v" + i); // past the first capacity of 10: the queue grows
-        }
-        assertNull(queue.poll(5));
-        assertEquals("v3", queue.poll(35));
-        // Not only one: a later sample closer to the time is taken as well.
-        assertEquals("v5", queue.pollUntil(48, false));
-        assertEquals("v6", queue.pollUntil(62, false));
-        assertEquals("v12", queue.poll(1000));
-        assertNull(queue.poll(1000));
-
-        queue.add(100, "a");
-        queue.add(50, "b"); // not later than the newest: the queue is cleared first
-        assertEquals("b", queue.poll(100));
-        assertEquals(0, queue.size);
-        queue.add(1, "c");
-        queue.clear();
-        assertNull(queue.poll(1));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.activityresult;
 
-import androidx.constraintlayout.widget.ConstraintSet;
-import androidx.constraintlayout.widget.R;
+import a0.o_2;
+import a0.s_2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -12,15 +12,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
+import c8.j_2;
+import c8.q_2;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult;
+import com.google.firebase.firestore.core.FieldFilter;
 import com.elbevo.animepedia.kt.model.Quote;
 
-import com.google.android.exoplayer2.extractor.ExtractorInput;
+import d5.n_2;
 
 import app.feed.QuoteCallback;
 import app.feed.QuoteFetcher;
@@ -32,22 +32,23 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import com.google.android.exoplayer2.extractor.mp4.TrackEncryptionBox;
+import n4.m_2;
 
-import com.google.android.exoplayer2.extractor.ts.TsUtil;
-import com.google.android.exoplayer2.util.Assertions;
+import o0.g2_2;
+import o0.v_2;
 
-import com.google.android.exoplayer2.util.GlUtil;
-import com.google.android.exoplayer2.util.ParsableByteArray;
+import pb.u_2;
+import pb.z_2;
 
-import com.google.android.exoplayer2.util.TimestampAdjuster;
-import com.google.android.exoplayer2.util.Util;
+import w6.e0_2;
+import w6.g0_2;
+import w6.w_2;
 
 /**
  * Holds timestamped values in a circular buffer that doubles when full. The same fields also
  * serve a packet timestamp search, a window insets listener and a quote query listener.
  */
-public final class RingQueue implements OnApplyWindowInsetsListener {
+public final class RingQueue implements d5.e_2, v_2, c8.f_2 {
 
     /**
      * Each constructor gives buffer and values different types; a method only works on an instance
@@ -74,52 +75,53 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
         this(10, 6);
     }
 
-    public final TimestampSearchResult a(ExtractorInput input, long targetTimestamp) throws IOException {
-        long inputPosition = input.getPosition();
-        int bytesToSearch = (int) Math.min(size, input.getLength() - inputPosition);
-        ((ParsableByteArray) this.values).reset(bytesToSearch);
-        input.peekFully(((ParsableByteArray) this.values).getData(), 0, bytesToSearch);
-        ParsableByteArray packetBuffer = (ParsableByteArray) this.values;
-        int limit = packetBuffer.limit();
+    @Override
+    public final d5.d_2 a(n_2 input, long targetTimestamp) throws IOException {
+        long inputPosition = input.u();
+        int bytesToSearch = (int) Math.min(size, input.m() - inputPosition);
+        ((w_2) this.values).D(bytesToSearch);
+        input.d(0, ((w_2) this.values).a, bytesToSearch);
+        w_2 packetBuffer = (w_2) this.values;
+        int limit = packetBuffer.c;
         long lastPacketEnd = -1L;
         long lastPcrPosition = -1L;
-        // This value marks "no timestamp", the same value readPcrFromPacket returns for a packet without one.
+        // This value marks "no timestamp", the same value h0 returns for a packet without one.
         long lastTimestamp = -9223372036854775807L;
         // Scans 188-byte packets, each starting at sync byte 71
-        while (packetBuffer.bytesLeft() >= 188) {
-            byte[] data = packetBuffer.getData();
+        while (packetBuffer.a() >= 188) {
+            byte[] data = packetBuffer.a;
             int syncPosition;
             // Skips bytes until the next sync byte.
-            for (syncPosition = packetBuffer.getPosition(); syncPosition < limit && data[syncPosition] != 71; syncPosition++) {}
+            for (syncPosition = packetBuffer.b; syncPosition < limit && data[syncPosition] != 71; syncPosition++) {}
             int packetEnd = syncPosition + 188;
             // A packet that would run past the data read is not scanned.
             if (packetEnd > limit) {
                 break;
             }
-            long pcr = TsUtil.readPcrFromPacket(packetBuffer, syncPosition, head);
+            long pcr = f3.f_2.h0(syncPosition, head, packetBuffer);
             if (pcr != -9223372036854775807L) {
-                long timestamp = ((TimestampAdjuster) buffer).adjustTsTimestamp(pcr);
+                long timestamp = ((e0_2) buffer).b(pcr);
                 if (timestamp > targetTimestamp) {
                     // The first timestamp past the target: with no earlier one, returns type -1
                     // with that timestamp. Otherwise returns the position of the previous
                     // timestamped packet.
-                    return lastTimestamp == -9223372036854775807L ? TimestampSearchResult.overestimatedResult(timestamp, inputPosition)
-                            : TimestampSearchResult.targetFoundResult(inputPosition + lastPcrPosition);
+                    return lastTimestamp == -9223372036854775807L ? new d5.d_2(-1, timestamp, inputPosition)
+                            : new d5.d_2(0, -9223372036854775807L, inputPosition + lastPcrPosition);
                 }
                 // Close enough to stop. With target 500000, a timestamp of 450000 passes because
                 // 550000 > 500000, and this packet's position is returned.
                 if (100000L + timestamp > targetTimestamp) {
-                    return TimestampSearchResult.targetFoundResult(inputPosition + syncPosition);
+                    return new d5.d_2(0, -9223372036854775807L, inputPosition + syncPosition);
                 }
                 lastTimestamp = timestamp;
                 lastPcrPosition = syncPosition;
             }
-            packetBuffer.setPosition(packetEnd);
+            packetBuffer.G(packetEnd);
             lastPacketEnd = packetEnd;
         }
         // All timestamps found are before the target: returns type -2 with the last one and the
-        // offset just past the last packet. With none found, returns NO_TIMESTAMP_IN_RANGE_RESULT.
-        return lastTimestamp != -9223372036854775807L ? TimestampSearchResult.underestimatedResult(lastTimestamp, inputPosition + lastPacketEnd) : TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
+        // offset just past the last packet. With none found, returns d5.d_2.d.
+        return lastTimestamp != -9223372036854775807L ? new d5.d_2(-2, lastTimestamp, inputPosition + lastPacketEnd) : d5.d_2.d;
     }
 
     /**
@@ -146,10 +148,11 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
         size++;
     }
 
+    @Override
     public final void c() {
-        ParsableByteArray w2 = (ParsableByteArray) values;
-        byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
-        w2.reset(emptyBytes, emptyBytes.length);
+        w_2 w2 = (w_2) values;
+        byte[] emptyBytes = g0_2.e;
+        w2.E(emptyBytes.length, emptyBytes);
     }
 
     /**
@@ -189,8 +192,8 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
     }
 
     @Override
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        int i = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+    public final g2_2 f(View view, g2_2 insets) {
+        int i = insets.a.f(7).b;
         // head holds a base height and size a base top padding; the inset value is added to both.
         // A negative head leaves the height alone.
         if (head >= 0) {
@@ -250,7 +253,7 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
         if (size > 0) {
             a = 1;
         }
-        Assertions.checkState(a != 0);
+        m_2.f(a != 0);
         Object result = ((Object[]) values)[head];
         ((Object[]) values)[head] = null;
         // Wraps to 0 past the last slot.
@@ -261,13 +264,13 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
 
     /**
      * Reads the styled attributes from {@code parser}; a referenced layout is inflated and
-     * loaded into a new {@link ConstraintSet}.
+     * loaded into a new {@link o_2}.
      */
     public RingQueue(Context context, XmlResourceParser parser) {
-        buffer = new ArrayList<ConstraintSet>();
+        buffer = new ArrayList<o_2>();
         // -1 means no resource has been read.
         this.size = -1;
-        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), R.styleable.State);
+        TypedArray a = context.obtainStyledAttributes(Xml.asAttributeSet(parser), s_2.h);
         final int N = a.getIndexCount();
         for (int i = 0; i < N; i++) {
             int attr = a.getIndex(i);
@@ -278,9 +281,9 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
                 String type = context.getResources().getResourceTypeName(this.size);
                 context.getResources().getResourceName(this.size);
                 if ("layout".equals(type)) {
-                    ConstraintSet useElement = new ConstraintSet();
+                    o_2 useElement = new o_2();
                     values = useElement;
-                    useElement.clone((ConstraintLayout) LayoutInflater.from(context).inflate(this.size, null));
+                    useElement.b((ConstraintLayout) LayoutInflater.from(context).inflate(this.size, null));
                 }
             }
         }
@@ -293,7 +296,7 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
         // Three floats per vertex and two per texture coordinate: 12 vertex floats need 8 texture
         // floats, and 24 == 24. The values are multiplied as longs so large lengths cannot
         // overflow.
-        Assertions.checkArgument(((long) vertexBuffer.length) * 2 == ((long) textureBuffer.length) * 3);
+        m_2.b(((long) vertexBuffer.length) * 2 == ((long) textureBuffer.length) * 3);
         this.buffer = vertexBuffer;
         this.values = textureBuffer;
         this.size = type;
@@ -302,8 +305,8 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
     public RingQueue(RingQueue t) {
         // The vertex count, as 3 floats make one vertex; 12 floats give 4.
         this.head = ((float[]) t.buffer).length / 3;
-        this.buffer = GlUtil.createBuffer((float[]) t.buffer);
-        this.values = GlUtil.createBuffer((float[]) t.values);
+        this.buffer = w6.b_2.f((float[]) t.buffer);
+        this.values = w6.b_2.f((float[]) t.values);
         int i = t.size;
         // Type 1 maps to 5, 2 to 6, and any other value to 4.
         if (i != 1) {
@@ -316,7 +319,7 @@ public final class RingQueue implements OnApplyWindowInsetsListener {
     public RingQueue(int capacity, int flag) {
         // Any flag other than 6 leaves values null, so the queue methods cannot be used.
         if (flag != 6) {
-            buffer = new TrackEncryptionBox[capacity];
+            buffer = new l5.u_2[capacity];
             this.size = 0;
             return;
         }

@@ -4,12 +4,12 @@ import com.elbevo.animepedia.kt.ui.search.SearchViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Every index, including unknown ones, handles a failure the same way: isLoading is given true.
  */
-public final class SearchFailureCallback implements FailureListener {
+public final class SearchFailureCallback implements OnFailureListener {
     public final int index;
     public final SearchViewModel viewModel;
 
@@ -29,7 +29,7 @@ public final class SearchFailureCallback implements FailureListener {
                 // The exception must be non-null or checkNotNullParameter throws. Its content is
                 // otherwise unused.
                 Intrinsics.checkNotNullParameter(exception, "it");
-                loadingModel.isLoading.i(true);
+                loadingModel.isLoading().setValue(true);
                 return;
 
                 case 1:
@@ -37,7 +37,7 @@ public final class SearchFailureCallback implements FailureListener {
 
                     Intrinsics.checkNotNullParameter(searchModel, "this$0");
                     Intrinsics.checkNotNullParameter(exception, "it");
-                    searchModel.isLoading.i(true);
+                    searchModel.isLoading().setValue(true);
                     return;
 
                     default:
@@ -45,7 +45,7 @@ public final class SearchFailureCallback implements FailureListener {
 
                         Intrinsics.checkNotNullParameter(fallbackModel, "this$0");
                         Intrinsics.checkNotNullParameter(exception, "it");
-                        fallbackModel.isLoading.i(true);
+                        fallbackModel.isLoading().setValue(true);
         }
 
     }

@@ -2,7 +2,7 @@ package app.search.adapter;
 
 import com.elbevo.animepedia.kt.model.Sound;
 
-import compare.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -36,7 +36,7 @@ public final class SoundComparator implements Comparator {
 
                     // The second total is passed first, so larger totals sort earlier. For
                     // example, totals 2 and 5 place the 5 ahead.
-                    result = ValueComparisons.compareValues(secondTotal, firstSound.getAlarmsCount() + firstSound.getRingsCount() + firstSound.getNotisCount());
+                    result = ComparisonsKt.compareValues(secondTotal, firstSound.getAlarmsCount() + firstSound.getRingsCount() + firstSound.getNotisCount());
                 }
 
                 return result;
@@ -49,7 +49,7 @@ public final class SoundComparator implements Comparator {
                         Integer otherSecondTotal = otherSecond.getAlarmsCount() + otherSecond.getRingsCount() + otherSecond.getNotisCount();
                         Sound otherFirst = (Sound) first;
 
-                        otherResult = ValueComparisons.compareValues(otherSecondTotal, otherFirst.getAlarmsCount() + otherFirst.getRingsCount() + otherFirst.getNotisCount());
+                        otherResult = ComparisonsKt.compareValues(otherSecondTotal, otherFirst.getAlarmsCount() + otherFirst.getRingsCount() + otherFirst.getNotisCount());
                     }
 
                     return otherResult;

@@ -4,20 +4,18 @@ import com.google.gson.Gson
 import com.elbevo.animepedia.kt.model.Character
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import pb.f_2
+import com.google.firebase.firestore.DocumentSnapshot
 
 class FetchCharListCallback(
     private val viewModel: SearchViewModel,
     private val ref: Ref.ObjectRef<String>
-) : (f_2) -> Unit {
-    override fun invoke(result: f_2) {
+) : (DocumentSnapshot) -> Unit {
+    override fun invoke(result: DocumentSnapshot) {
         try {
 
-            viewModel.characterListLiveData.value =
-                result.c("charactersList").toString()
-            ref.element = result.c("charactersList").toString()
+            ref.element = result.get("charactersList").toString()
             val type: Type = CharListType().type
-            viewModel.errorLiveData.value = Gson().fromJson(ref.element, type)
+            viewModel.characterListLiveData.value = Gson().fromJson(ref.element, type)
             val resultList: List<Character> = Gson().fromJson(ref.element, type)
             for (character in resultList) {
                 // The key joins animeId and charName with "_". A later character with the same

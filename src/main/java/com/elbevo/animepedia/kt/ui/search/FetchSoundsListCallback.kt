@@ -4,15 +4,15 @@ import app.search.adapter.SoundComparator
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import pb.f_2
+import com.google.firebase.firestore.DocumentSnapshot
 import sorting.AnimeSortComparator
 
 class FetchSoundsListCallback(private val viewModel: SearchViewModel,
-                       private val ref: Ref.ObjectRef<String>): (f_2) -> Unit {
-    override fun invoke(result: f_2): Unit {
+                       private val ref: Ref.ObjectRef<String>): (DocumentSnapshot) -> Unit {
+    override fun invoke(result: DocumentSnapshot): Unit {
         try {
 
-            ref.element = result.c("soundsList").toString()
+            ref.element = result.get("soundsList").toString()
 
             val type: Type = SoundListType().type
             viewModel.searchResults = Gson().fromJson(ref.element, type)
@@ -20,7 +20,7 @@ class FetchSoundsListCallback(private val viewModel: SearchViewModel,
             // receive the ordered list.
             viewModel.searchResults =
                 viewModel.searchResults
-                    .sortedWith(SoundComparator(AnimeSortComparator(7), 0))
+                    ?.sortedWith(SoundComparator(AnimeSortComparator(7), 0))
 
             viewModel.sortedAnimeLiveData.value = viewModel.searchResults
         }catch (e: Exception){

@@ -27,7 +27,7 @@ class SearchViewModel : ViewModel() {
     val isLoading get() = errorLiveData
     val sortedAnimeLiveData = MutableLiveData<List<Sound>>()
     var searchResults: List<Sound>? = null
-    val animeMap = HashMap<String, List<Anime>>()
+    val animeMap = HashMap<String, Character>()
     val charMap = HashMap<String, ArrayList<Character>>()
     private val firestore = FirebaseFirestore.getInstance()
     var animeList: List<Anime> = emptyList()

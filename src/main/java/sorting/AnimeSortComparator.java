@@ -1,0 +1,23 @@
+package sorting;
+
+import com.elbevo.animepedia.kt.model.Sound;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import ordering.BaseComparator;
+
+/**
+ * Orders sounds by their anime's name, as the sounds list is sorted (kind 7).
+ */
+public final class AnimeSortComparator implements BaseComparator {
+    public final int kind;
+
+    public AnimeSortComparator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return ComparisonsKt.compareValues(((Sound) first).getAnimeName(), ((Sound) second).getAnimeName());
+    }
+}
