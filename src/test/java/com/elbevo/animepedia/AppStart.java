@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,9 +47,6 @@ public class AppStart {
         while (intent != null) {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-            if (controller.get() instanceof FragmentActivity) {
-                ((FragmentActivity) controller.get()).getSupportFragmentManager().setFragmentFactory(new NotBuiltYet());
-            }
             System.out.println("== " + controller.get().getClass().getName());
             activity = controller.setup().get();
             // up to 10 s of the main looper, 100 ms at a time, until the activity opens another screen
@@ -75,23 +69,6 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         }
         System.out.println("screen: target/start.png");
-    }
-
-    /**
-     * Screens whose classes later issues build (still on the pom's exclusion list) are shown empty,
-     * so that the screens around them start; any other failure stays a failure.
-     */
-    private static final class NotBuiltYet extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                return super.instantiate(classLoader, className);
-            } catch (Fragment.InstantiationException e) {
-                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
-                System.out.println("   (" + className + " is not built yet: shown empty)");
-                return new Fragment();
-            }
-        }
     }
 
     private static void printTexts(View view) {

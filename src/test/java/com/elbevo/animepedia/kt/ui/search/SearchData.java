@@ -1,7 +1,5 @@
 package com.elbevo.animepedia.kt.ui.search;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 
 import com.google.firebase.StandInData;
 
@@ -61,19 +59,6 @@ public final class SearchData {
         return "{\"soundId\": \"" + id + "\", \"soundName\": \"" + name + "\", \"animeName\": \"" + animeName + "\", \"soundUrl\": \""
                 + file.toURI() + "\", \"charName\": \"" + charName + "\", \"bgUrl\": \"\", \"charId\": \"\", \"animeId\": \"" + animeId
                 + "\", \"ringsCount\": " + ringsCount + ", \"downsCount\": 0, \"notisCount\": 0, \"alarmsCount\": 0, \"playsCount\": 0, \"indicator\": 0}";
-    }
-
-    /** Shows the screens whose classes later issues build (still on the pom's exclusion list) empty. */
-    public static final class NotBuiltYet extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                return super.instantiate(classLoader, className);
-            } catch (Fragment.InstantiationException e) {
-                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
-                return new Fragment();
-            }
-        }
     }
 
     /** A JSON string holding the given JSON text. */

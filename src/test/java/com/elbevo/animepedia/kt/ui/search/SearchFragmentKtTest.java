@@ -46,7 +46,6 @@ public class SearchFragmentKtTest {
     /** The main screen with its search tab chosen. */
     static MainActivityKt openSearch(ActivityController<MainActivityKt> controller) {
         DeviceNetwork.wifi(true);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new SearchData.NotBuiltYet());
         MainActivityKt activity = controller.setup().get();
         activity.binding.bottomNav.setSelectedItemId(R.id.searchFragmentKt);
         frames();

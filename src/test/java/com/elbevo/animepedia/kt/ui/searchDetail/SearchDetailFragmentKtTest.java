@@ -51,7 +51,6 @@ public class SearchDetailFragmentKtTest {
         SearchData.seed(true);
         DeviceNetwork.wifi(true);
         controller = Robolectric.buildActivity(MainActivityKt.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new SearchData.NotBuiltYet());
         MainActivityKt activity = controller.setup().get();
         navController = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)).getNavController();
     }

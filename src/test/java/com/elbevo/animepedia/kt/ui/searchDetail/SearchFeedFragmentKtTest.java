@@ -18,8 +18,6 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +72,6 @@ public class SearchFeedFragmentKtTest {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("h." + claims + ".s", null));
         idle();
         ActivityController<MainActivityKt> controller = Robolectric.buildActivity(MainActivityKt.class);
-        controller.get().getSupportFragmentManager().setFragmentFactory(new NotBuiltYet());
         activity = controller.setup().get();
         idle();
         navigation = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_container)).getNavController();
@@ -84,19 +81,6 @@ public class SearchFeedFragmentKtTest {
         args.putParcelable("charObj", character);
         navigation.navigate(R.id.searchFeedFragmentKt, args);
         idle();
-    }
-
-    /** The screens that other issues build (still on the pom's exclusion list) open empty. */
-    private static final class NotBuiltYet extends FragmentFactory {
-        @Override
-        public Fragment instantiate(ClassLoader classLoader, String className) {
-            try {
-                return super.instantiate(classLoader, className);
-            } catch (Fragment.InstantiationException e) {
-                if (!(e.getCause() instanceof ClassNotFoundException)) throw e;
-                return new Fragment();
-            }
-        }
     }
 
     private static void idle() {

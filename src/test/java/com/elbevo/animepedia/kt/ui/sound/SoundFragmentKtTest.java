@@ -19,8 +19,6 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sound.SoundViewHolder;
@@ -91,17 +89,6 @@ public class SoundFragmentKtTest {
         StandInData.reset();
         DeviceNetwork.wifi(true);
         ActivityController<MainActivityKt> controller = Robolectric.buildActivity(MainActivityKt.class);
-        // tabs whose screens other issues build are shown empty until they land
-        controller.get().getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                try {
-                    return super.instantiate(classLoader, className);
-                } catch (Fragment.InstantiationException e) {
-                    return new Fragment();
-                }
-            }
-        });
         activity = controller.setup().get();
         activity.binding.bottomNav.setSelectedItemId(R.id.soundFragmentKt);
         idle();
