@@ -93,8 +93,10 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
         binding!!.retryBtn.setOnClickListener{
 
                 binding!!.retryBtn.visibility=View.GONE
-                // Retry hands the adapter whatever characterListLiveData holds at the moment of the click.
+                // Retry runs the quote query again (the count of the first load) and hands the adapter
+                // whatever characterListLiveData holds at the moment of the click.
                 quotesAdapter.setCharacters(viewModelSearch.characterListLiveData.value as  List<Character?>)
+                viewModel.loadQuotes(2)
 
         }
         viewModelSearch.characterListLiveData.observe(viewLifecycleOwner) { allCharList: List<Character> ->

@@ -28,6 +28,7 @@ import com.elbevo.animepedia.kt.model.Quote;
 import com.google.firebase.StandInData;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,12 +128,20 @@ public class FeedTest {
     }
 
     @Test
-    public void noQuotesShowsRetry() throws Exception {
-        start("{}", NO_NEWS);
+    public void noQuotesShowsRetryAndRetryLoadsThemOnceStored() throws Exception {
+        start("{}", ", \"CharactersJson\": {\"1\": {\"charactersList\": \"[]\"}}", NO_NEWS);
 
         assertEquals(0, feed().quotesAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_btn).getVisibility());
         assertEquals("Couldn't fetch Quotes Try Again ", ShadowToast.getTextOfLatestToast());
+
+        FirebaseFirestore.getInstance().collection("Quotes").document("~a")
+                .set(Map.of("quoteId", "~a", "animeId", "a1", "charName", "Hero", "quote", "Believe in yourself"));
+        activity.findViewById(R.id.retry_btn).performClick();
+        idle();
+        assertEquals(1, feed().quotesAdapter.getItemCount());
+        assertEquals("Believe in yourself", ((TextView) page(0).findViewById(R.id.quote_tv)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.retry_btn).getVisibility());
     }
 
     @Test
