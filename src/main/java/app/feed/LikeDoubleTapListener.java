@@ -41,8 +41,9 @@ public final class LikeDoubleTapListener implements View.OnClickListener {
                 quoteAdapter.firestore.collection("Quotes").document(((Quote) quoteAdapter.quoteList.get(quoteViewHolder.getAdapterPosition())).getQuoteId()).update("lkCount", FieldValue.increment(1L));
             }
             this.lastClickTime = 0;
+            return;
         }
-        // Every tap stores its time, including the second tap of a pair.
+        // A tap that completes no pair stores its time; after a pair the next tap starts anew.
         this.lastClickTime = currentTimeMillis;
     }
 

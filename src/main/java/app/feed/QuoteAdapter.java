@@ -110,6 +110,7 @@ public final class QuoteAdapter extends ItemAdapter {
                 // Alpha 0.3 is set in both branches. Without a match, no new image is requested.
                 imageView.setAlpha(0.3f);
             } else {
+                Glide.with(quoteViewHolder.itemView).clear(imageView);
                 imageView.setAlpha(0.3f);
             }
         }

@@ -95,7 +95,7 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
                 binding!!.retryBtn.visibility=View.GONE
                 // Retry runs the quote query again (the count of the first load) and hands the adapter
                 // whatever characterListLiveData holds at the moment of the click.
-                quotesAdapter.setCharacters(viewModelSearch.characterListLiveData.value as  List<Character?>)
+                viewModelSearch.characterListLiveData.value?.let { quotesAdapter.setCharacters(it) }
                 viewModel.loadQuotes(2)
 
         }
@@ -251,6 +251,7 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
                             shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                             startActivity(Intent.createChooser(shareIntent, "Share Image"))
                         } catch (e: Exception) {
+                            uri?.let { requireActivity().contentResolver.delete(it, null, null) }
                             Toast.makeText(
                                 context,
                                 "Error sharing image" + e.localizedMessage,
@@ -292,6 +293,7 @@ class FeedFragmentKt : Fragment(),QuoteActionCallback {
                         shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                         startActivity(Intent.createChooser(shareIntent, "Share Image"))
                     } catch (e: Exception) {
+                        uri?.let { requireActivity().contentResolver.delete(it, null, null) }
                         Toast.makeText(
                             context,
                             "Error sharing image" + e.localizedMessage,

@@ -128,12 +128,12 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The quote must arrive in the arguments under "quoteObj", because every later step reads
-        // quote.
-        if (getArguments() != null) {
+        // quote; without it the screen goes back at once.
+        if (getArguments() != null && getArguments().getParcelable("quoteObj") != null) {
             quote = getArguments().getParcelable("quoteObj");
         } else {
             Navigation.findNavController(requireView()).navigateUp();
-
+            return;
         }
 
         textLayout = view.findViewById(R.id.textLayout_ll);
@@ -210,7 +210,7 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             filterSettings.fitsWindow = true;
             filterSettings.title = "Swipe Left to Change Filters";
             filterAnimation.enterAnimation = null;
-            new FancyShowCaseView(activity, filterSettings, filterAnimation);
+            FancyShowCaseView filterGuide = new FancyShowCaseView(activity, filterSettings, filterAnimation);
 
             ShowcaseSettings dragSettings = new ShowcaseSettings();
             ShowcaseAnimation dragAnimation = new ShowcaseAnimation();
@@ -218,7 +218,7 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             dragSettings.focusScale = 2.0;
             dragSettings.title = "Drag text to change position";
             dragAnimation.enterAnimation = null;
-            new FancyShowCaseView(activity, dragSettings, dragAnimation);
+            FancyShowCaseView dragGuide = new FancyShowCaseView(activity, dragSettings, dragAnimation);
 
             ShowcaseSettings editorSettings = new ShowcaseSettings();
             ShowcaseAnimation editorAnimation = new ShowcaseAnimation();
@@ -232,6 +232,8 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
             FancyShowCaseView editorGuide = new FancyShowCaseView(activity, editorSettings, editorAnimation);
 
             FancyShowCaseQueue queue = new FancyShowCaseQueue();
+            queue.add(filterGuide);
+            queue.add(dragGuide);
             queue.add(editorGuide);
             queue.show();
             queue.setCompleteListener(new GuideFinishedListener(this, 17));

@@ -306,10 +306,11 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
                     val imageUri =
                         requireActivity().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
+                    var outputStream: OutputStream? = null
                     try {
                         // A null from insert or openOutputStream throws inside the try, so it ends
                         // in the error toast rather than a crash.
-                        val outputStream: OutputStream? = requireActivity().contentResolver.openOutputStream(imageUri!!)
+                        outputStream = requireActivity().contentResolver.openOutputStream(imageUri!!)
                         // 100 is the highest JPEG quality.
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream!!)
                         outputStream.close()
@@ -317,6 +318,8 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
                         share.putExtra(Intent.EXTRA_STREAM, imageUri)
                         startActivity(Intent.createChooser(share, "Share Image"))
                     } catch (e: Exception) {
+                        outputStream?.close()
+                        imageUri?.let { requireActivity().contentResolver.delete(it, null, null) }
                         Toast.makeText(activity, "Error sharing image" + e.localizedMessage, Toast.LENGTH_SHORT).show()
                     }
 
@@ -336,8 +339,9 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
                         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
                         val imageUri =
                             requireActivity().contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        var outputStream: OutputStream? = null
                         try {
-                            val outputStream : OutputStream? = requireActivity().contentResolver.openOutputStream(imageUri!!)
+                            outputStream = requireActivity().contentResolver.openOutputStream(imageUri!!)
                             bitmap.compress(Bitmap.CompressFormat.JPEG,100,outputStream!!)
                             outputStream.close()
                             Toast.makeText(context,"Your Image is ready to Share",Toast.LENGTH_LONG).show()
@@ -345,6 +349,8 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
                             startActivity(Intent.createChooser(share,"Share Image"))
                         }
                         catch (e:Exception) {
+                            outputStream?.close()
+                            imageUri?.let { requireActivity().contentResolver.delete(it, null, null) }
                             Toast.makeText(activity, "Error sharing image" + e.localizedMessage, Toast.LENGTH_SHORT).show()
                         }
                     }else {
@@ -354,7 +360,7 @@ class SearchFeedFragmentKt : Fragment(), QuoteActionCallback {
                     }
                 }
             }
-            else -> Toast.makeText(activity, "Incorrect Share input", Toast.LENGTH_SHORT)
+            else -> Toast.makeText(activity, "Incorrect Share input", Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -15,12 +15,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+
+import app.feed.QuoteAdapter;
+import app.feed.QuoteViewHolder;
 
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.MainActivityKt;
@@ -142,6 +146,38 @@ public class FeedTest {
         assertEquals(1, feed().quotesAdapter.getItemCount());
         assertEquals("Believe in yourself", ((TextView) page(0).findViewById(R.id.quote_tv)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.retry_btn).getVisibility());
+    }
+
+    @Test
+    public void retryBeforeTheCharactersLoadedStillLoadsTheQuotes() throws Exception {
+        start("{}", NO_NEWS);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_btn).getVisibility());
+
+        FirebaseFirestore.getInstance().collection("Quotes").document("~a")
+                .set(Map.of("quoteId", "~a", "animeId", "a1", "charName", "Hero", "quote", "Believe in yourself"));
+        activity.findViewById(R.id.retry_btn).performClick();
+        idle();
+        assertEquals(1, feed().quotesAdapter.getItemCount());
+    }
+
+    @Test
+    public void aPageReboundToAQuoteWithoutItsCharacterDropsTheOldBackground() throws Exception {
+        String hero = "[{animeId: 'a1', charName: 'Hero', bgUrl: 'http://img/hero.png', quoteExists: 'YES'}]";
+        start("{\"~a\": " + quote("~a", "Believe in yourself", 5) + ", \"~b\": " + quote("~b", "Never give up", 0).replace("Hero", "Villain") + "}",
+                ", \"CharactersJson\": {\"1\": {\"charactersList\": \"" + hero + "\"}}", NO_NEWS);
+        QuoteAdapter adapter = feed().quotesAdapter;
+        QuoteViewHolder holder = (QuoteViewHolder) ((RecyclerView) pager().getChildAt(0)).findViewHolderForAdapterPosition(0);
+        ImageView background = holder.binding.bgImage;
+
+        // Glide answers on its own threads: wait for Hero's (error) image
+        for (int i = 0; i < 500 && background.getDrawable() == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertNotNull(background.getDrawable());
+        adapter.onBindViewHolder(holder, 1);
+        idle();
+        assertNull(background.getDrawable());
     }
 
     @Test

@@ -100,6 +100,17 @@ public class FeedDetailFragmentTest {
     }
 
     @Test
+    public void openedWithoutAQuoteItGoesBack() throws Exception {
+        open();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_container);
+        host.getNavController().navigate(R.id.feedDetailFragment4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.feedDetailFragment4, host.getNavController().getCurrentDestination().getId());
+        assertEquals("Those who break the rules are scum.",
+                ((FeedDetailFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).quoteText.getText().toString());
+    }
+
+    @Test
     public void slidersSetTheFilterOpacityAndTheTextSizes() throws Exception {
         FeedDetailFragment fragment = open();
         fragment.opacitySlider.setValue(0.3f);
@@ -194,9 +205,12 @@ public class FeedDetailFragmentTest {
     @Test
     public void guideShowsOnTheFirstVisitOnly() throws Exception {
         open();
-        FancyShowCaseView guide = guide();
-        assertNotNull(guide);
-        guide.performClick();
+        // three steps, each shown when the one before is touched: filters, dragging, the editor
+        for (int step = 0; step < 3; step++) {
+            FancyShowCaseView guide = guide();
+            assertNotNull(guide);
+            guide.performClick();
+        }
         assertNull(guide());
         assertTrue(activity.getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE).getBoolean("detailIntro", false));
 
