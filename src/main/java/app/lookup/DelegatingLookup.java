@@ -26,17 +26,17 @@ public final class DelegatingLookup implements Lookup {
 
     public final LookupResult lookup(String key) {
         Lookup current = delegate.get();
-        // Any delegate that is not a DelegatingLookup throws ClassCastException at these casts.
-        return (current == null) ? EMPTY : ((DelegatingLookup) current).lookup(key);
+        // Each call goes to the Lookup that is set, whatever its class.
+        return (current == null) ? EMPTY : current.lookup(key);
     }
 
     public final boolean isReady() {
         Lookup current = delegate.get();
-        return current != null && ((DelegatingLookup) current).isReady();
+        return current != null && current.isReady();
     }
 
     public final boolean contains(String key) {
         Lookup current = delegate.get();
-        return current != null && ((DelegatingLookup) current).contains(key);
+        return current != null && current.contains(key);
     }
 }
