@@ -62,7 +62,7 @@ public final class SoundAdapter2 extends ItemAdapter
 
 		if (this.selectedPosition == position) {
 			holder.setHighlighted(true);
-		} else if (this.selectedPosition == -1 && this.previousPosition == -1 && position == 0) {
+		} else if (this.selectedPosition == -1 && this.previousPosition <= 0 && position == 0) {
 			holder.setHighlighted(true);
 			this.previousPosition = 0;
 		} else {

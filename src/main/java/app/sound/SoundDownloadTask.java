@@ -16,7 +16,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads sound.getSoundUrl() to <soundName>.mp3 in the external cache. The strings passed to
+ * Downloads sound.getSoundUrl() to <soundId>.mp3 in the external cache. The strings passed to
  * execute are not used.
  */
 public final class SoundDownloadTask extends AsyncTask<String, Integer, String> {
@@ -48,10 +48,10 @@ public final class SoundDownloadTask extends AsyncTask<String, Integer, String> 
             // Output stream to write file
             OutputStream output;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                outputFile =fileInside(new File(activity.getExternalCacheDir().getAbsolutePath()),sound.getSoundName() + ".mp3");
+                outputFile =fileInside(new File(activity.getExternalCacheDir().getAbsolutePath()),sound.getSoundId() + ".mp3");
                 output= new FileOutputStream(outputFile);
             } else {
-                outputFile =fileInside(activity.getExternalCacheDir(),sound.getSoundName() + ".mp3");
+                outputFile =fileInside(activity.getExternalCacheDir(),sound.getSoundId() + ".mp3");
                 output =  new FileOutputStream(outputFile);
             };
 
@@ -80,9 +80,11 @@ public final class SoundDownloadTask extends AsyncTask<String, Integer, String> 
             input.close();
 
         } catch (Exception e) {
-            // On any failure the task still reaches onPostExecute, with outputFile null or
+            // On any failure the task still reaches onPostExecute, with outputFile null, never
             // pointing at a partly written file.
             e.getLocalizedMessage();
+            if (outputFile != null) outputFile.delete();
+            outputFile = null;
             return null;
         }
         return null;

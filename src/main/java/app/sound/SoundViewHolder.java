@@ -39,7 +39,7 @@ public final class SoundViewHolder extends ItemHolder {
         else if (10 <= count && count < 100) return Math.round((double) (count/10)) * 10 + "+";
         else if (100 <= count && count < 1000) return Math.round((double) (count/100)) * 100 + "+";
         else if (1000 <= count && count < 1000000) return Math.round((double) (count/1000)) + "K" + "+";
-        else if (1000000 <= count && count < 100000000) return Math.round((double) (count/1000000)) + "M" + "+";
+        else if (1000000 <= count && count < 1000000000) return Math.round((double) (count/1000000)) + "M" + "+";
         else return "1B+";
     }
 }

@@ -25,7 +25,7 @@ import databinding.FragmentSearchKtBinding
 class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
 
     lateinit var viewModel: SearchViewModel
-    lateinit var soundList: ArrayList<Sound>
+    var soundList: ArrayList<Sound> = ArrayList()
     private var _binding: FragmentSearchKtBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -86,7 +86,7 @@ class SearchFragmentKt: Fragment(), AnimeListListener, NewlyAddedListener {
             }
         }
 
-        // This is the only place soundList is set. openAnimeDetail throws if it runs before the
+        // This is the only place soundList is set. openAnimeDetail finds no sounds before the
         // first emission.
         viewModel.sortedAnimeLiveData.observe(viewLifecycleOwner) { sortedList ->
             soundList = ArrayList(sortedList)

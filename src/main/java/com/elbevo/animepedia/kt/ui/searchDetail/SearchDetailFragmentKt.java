@@ -337,16 +337,16 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         if (CommonUtils.isNetworkConnected(getContext())) {
             try {
                 File localFile;
-                // The cache file name is the sound name plus ".mp3", so "Hello" maps to
-                // "Hello.mp3", and two sounds with the same name share one cache file. Below API
+                // The cache file name is the sound id plus ".mp3", so "s1" maps to
+                // "s1.mp3", so each sound has its own cache file. Below API
                 // 29 the directory is not checked, and a null parent makes java.io.File treat the
                 // name as a relative path.
                 if (Build.VERSION.SDK_INT >= 29) {
                     File externalCacheDir = requireActivity().getExternalCacheDir();
                     Intrinsics.checkNotNull(externalCacheDir);
-                    localFile = new File(externalCacheDir.getAbsolutePath(), sound.getSoundName() + ".mp3");
+                    localFile = new File(externalCacheDir.getAbsolutePath(), sound.getSoundId() + ".mp3");
                 } else {
-                    localFile = new File(requireActivity().getExternalCacheDir(), sound.getSoundName() + ".mp3");
+                    localFile = new File(requireActivity().getExternalCacheDir(), sound.getSoundId() + ".mp3");
                 }
                 // A cached copy is played from disk. Otherwise a background download is started,
                 // but the remote URL is streamed at once without waiting for it. onFileReady is

@@ -166,7 +166,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
 
     /**
      * Writing the default ringtone needs the write-settings grant on API 23 and above. Below API
-     * 23 this method does nothing and no dialog appears.
+     * 23 no grant is needed, so the confirm dialog opens at once.
      */
     public final void requestWriteSettings() {
         setRingtone.setEnabled(true);
@@ -187,6 +187,8 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
                 setRingtone.setEnabled(true);
                 Toast.makeText(requireContext(), "Please click again after giving the permission", Toast.LENGTH_LONG).show();
             }
+        } else {
+            showConfirmDialog(true, false);
         }
     }
 
@@ -269,11 +271,11 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
             }
             if (setRingtoneNotification) {
                 File file;
-                // Both branches give the same path: <external cache>/<name>.mp3.
+                // Both branches give the same path: <external cache>/<sound id>.mp3.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    file = new File(activity.getExternalCacheDir().getAbsolutePath(), fileNameOf(sound.getSoundName()) + ".mp3");
+                    file = new File(activity.getExternalCacheDir().getAbsolutePath(), fileNameOf(sound.getSoundId()) + ".mp3");
                 } else {
-                    file = new File(activity.getExternalCacheDir(), fileNameOf(sound.getSoundName()) + ".mp3");
+                    file = new File(activity.getExternalCacheDir(), fileNameOf(sound.getSoundId()) + ".mp3");
                 }
                 // A cached file from an earlier attempt is reused. Otherwise the task downloads it
                 // and reports back through onFileReady, because this sheet is passed as the
@@ -380,7 +382,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
         File k = new File(file.getPath());
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.TITLE, sound.getSoundName());
-        values.put(MediaStore.MediaColumns.SIZE, 215454);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
         values.put(MediaStore.Audio.Media.ARTIST, sound.getAnimeName());
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -422,8 +424,9 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
             try {
                 // Before Q the row points at the file path itself. Any old row for the same path
                 // is deleted first so repeats don't pile up duplicate entries.
+                values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
                 Uri uri = MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath());
-                context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=\"" + file.getAbsolutePath() + "\"", null);
+                context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{file.getAbsolutePath()});
                 Uri newUri = context.getContentResolver().insert(uri, values);
                 RingtoneManager.setActualDefaultRingtoneUri(context, setType, newUri);
                 context.getContentResolver().insert(MediaStore.Audio.Media.getContentUriForPath(file.getAbsolutePath()), values);

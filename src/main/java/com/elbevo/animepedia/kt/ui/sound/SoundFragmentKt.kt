@@ -177,16 +177,16 @@ class SoundFragmentKt : Fragment(), DismissListener,
         }
         if (CommonUtils.isNetworkConnected(context)) {
             try {
-                // Both branches give <externalCacheDir>/<soundName>.mp3, for example "Hello.mp3".
+                // Both branches give <externalCacheDir>/<soundId>.mp3, for example "s1.mp3".
                 // On Q and later a null cache dir throws, and the catch then streams from
                 // soundUrl.
                 val file = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File(
                         requireActivity().externalCacheDir!!.absolutePath,
-                        sound.soundName + ".mp3"
+                        sound.soundId + ".mp3"
                     )
                 } else {
-                    File(requireActivity().externalCacheDir, sound.soundName + ".mp3")
+                    File(requireActivity().externalCacheDir, sound.soundId + ".mp3")
                 }
                 if (file.exists()) {
                     val uri = Uri.fromFile(file)

@@ -18,6 +18,7 @@ import com.elbevo.animepedia.kt.MainActivityKt;
 import com.elbevo.animepedia.kt.model.Anime;
 import com.elbevo.animepedia.kt.model.Character;
 import com.elbevo.animepedia.kt.model.Sound;
+import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -123,6 +124,20 @@ public class SearchFragmentKtTest {
         tap(search().getBinding().animeListRv, 0);
         args = host(activity).getNavController().getCurrentBackStackEntry().getArguments();
         assertEquals("Bleach", ((Anime) args.getParcelable("animeObj")).getAnimeName());
+        assertNull(args.get("soundObj"));
+    }
+
+    @Test
+    public void anAnimeOpensWithoutSoundsWhileTheSoundsHaveNotLoaded() throws Exception {
+        SearchData.seed(true);
+        FirebaseFirestore.getInstance().collection("SoundsJson").document("1").delete();
+        controller = Robolectric.buildActivity(MainActivityKt.class);
+        MainActivityKt activity = openSearch(controller);
+        search().openAnimeDetail((Anime) ((List<?>) search().animeListAdapter.items).get(1));
+        frames();
+
+        Bundle args = host(activity).getNavController().getCurrentBackStackEntry().getArguments();
+        assertEquals("Naruto", ((Anime) args.getParcelable("animeObj")).getAnimeName());
         assertNull(args.get("soundObj"));
     }
 

@@ -67,7 +67,7 @@ public class SearchDetailFragmentKtTest {
     }
 
     /** The detail as the search screen opens it: Naruto with its quoted characters and its two sounds. */
-    private SearchDetailFragmentKt open(Anime anime, boolean withCharactersAndSounds) {
+    private SearchDetailFragmentKt open(Anime anime, boolean withCharactersAndSounds, Sound... otherSounds) {
         Bundle args = new Bundle();
         args.putParcelable("animeObj", anime);
         if (withCharactersAndSounds) {
@@ -78,6 +78,7 @@ public class SearchDetailFragmentKtTest {
             ArrayList<Sound> sounds = new ArrayList<>();
             sounds.add(sound("s2", "Dattebayo", 5));
             sounds.add(sound("s1", "Believe it", 1));
+            if (otherSounds.length > 0) sounds = new ArrayList<>(java.util.List.of(otherSounds));
             args.putParcelableArrayList("soundObj", sounds);
         }
         navController.navigate(R.id.searchDetailFragmentKt, args);
@@ -117,7 +118,7 @@ public class SearchDetailFragmentKtTest {
         idle();
         assertEquals(Uri.parse(new File(SearchData.soundFolder, "s2.mp3").toURI().toString()), playing(detail));
         assertEquals(10L, plays("s2"));
-        File cached = new File(detail.requireActivity().getExternalCacheDir(), "Dattebayo.mp3");
+        File cached = new File(detail.requireActivity().getExternalCacheDir(), "s2.mp3");
         for (int i = 0; i < 500 && cached.length() == 0; i++) {
             Thread.sleep(10);
             idle();
@@ -133,6 +134,22 @@ public class SearchDetailFragmentKtTest {
         idle();
         assertEquals(Uri.fromFile(cached), playing(detail));
         assertEquals(11L, plays("s2"));
+    }
+
+    @Test
+    public void aSoundNamedAsAnotherPlaysItsOwnAudioNotTheOthersCachedFile() throws Exception {
+        SearchDetailFragmentKt detail = open(NARUTO, true, sound("s2", "Dattebayo", 5), sound("s1", "Dattebayo", 1));
+        row(detail.binding.rvAnimeSounds, 0).performClick();
+        // wait until s2's download has cached it and the player has stopped loading
+        File cache = detail.requireActivity().getExternalCacheDir();
+        for (int i = 0; i < 500 && (cache.list((dir, name) -> new File(dir, name).length() > 0).length == 0 || detail.player.isLoading()); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+
+        row(detail.binding.rvAnimeSounds, 1).performClick();
+        idle();
+        assertEquals(Uri.parse(new File(SearchData.soundFolder, "s1.mp3").toURI().toString()), playing(detail));
     }
 
     @Test

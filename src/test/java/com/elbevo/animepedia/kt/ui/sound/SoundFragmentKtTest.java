@@ -2,6 +2,8 @@ package com.elbevo.animepedia.kt.ui.sound;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +49,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -137,7 +144,7 @@ public class SoundFragmentKtTest {
     @Test
     public void tapPlaysTheCachedFileAndCountsThePlay() throws Exception {
         openSoundsTab(SOUNDS);
-        File cached = new File(activity.getExternalCacheDir(), "Bankai.mp3");
+        File cached = new File(activity.getExternalCacheDir(), "s2.mp3");
         Files.write(cached.toPath(), new byte[]{1, 2, 3});
 
         row(fragment.binding.soundsRv, 0).performClick();
@@ -162,7 +169,7 @@ public class SoundFragmentKtTest {
 
         MediaItem playing = fragment.binding.soundView.getPlayer().getCurrentMediaItem();
         assertEquals(dattebayo.getSoundUrl(), playing.localConfiguration.uri.toString());
-        assertTrue(new File(activity.getExternalCacheDir(), "Dattebayo.mp3").exists());
+        assertTrue(new File(activity.getExternalCacheDir(), "s1.mp3").exists());
     }
 
     @Test
@@ -197,7 +204,7 @@ public class SoundFragmentKtTest {
     @Test
     public void ringtoneWithTheWriteSettingsGrantBecomesTheDefaultAndIsCounted() throws Exception {
         BottomSheetSound sheet = openSheetOfBankai();
-        Files.write(new File(activity.getExternalCacheDir(), "Bankai.mp3").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(activity.getExternalCacheDir(), "s2.mp3").toPath(), new byte[]{1, 2, 3});
         // the media store's first new row and the bytes written into it
         Uri row = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1);
         ByteArrayOutputStream written = new ByteArrayOutputStream();
@@ -210,6 +217,41 @@ public class SoundFragmentKtTest {
         assertArrayEquals(new byte[]{1, 2, 3}, written.toByteArray());
         assertEquals(3, stored("s2").getRingsCount());
         assertEquals(View.VISIBLE, sheet.rateLayout.getVisibility());
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayIsReportedAndSetsNothing() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            // every request gets the first chunk of the sound, then the connection drops
+            Thread serving = new Thread(() -> {
+                while (true) {
+                    try (Socket client = server.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.US_ASCII));
+                        while (!request.readLine().isEmpty()) {
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3\r\nabc\r\n".getBytes(StandardCharsets.US_ASCII));
+                    } catch (Exception closed) {
+                        return;
+                    }
+                }
+            });
+            serving.setDaemon(true);
+            serving.start();
+            Sound bankai = sound("s2", "Bankai", "Bleach", "Ichigo Kurosaki", 1);
+            bankai.setSoundUrl("http://localhost:" + server.getLocalPort() + "/s2.mp3");
+            openSoundsTab(List.of(bankai));
+            ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+            ((SoundViewHolder) fragment.binding.soundsRv.findViewHolderForAdapterPosition(0)).binding.optionsButton.performClick();
+            idle();
+            BottomSheetSound sheet = (BottomSheetSound) fragment.getParentFragmentManager().findFragmentByTag("btm");
+
+            sheet.setRingtone.performClick();
+            confirm();
+
+            assertEquals("Some Error for this sound please email us the issue or Please try Again Bankai", ShadowToast.getTextOfLatestToast());
+            assertNull(RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE));
+            assertFalse(new File(activity.getExternalCacheDir(), "s2.mp3").exists());
+        }
     }
 
     @Test
