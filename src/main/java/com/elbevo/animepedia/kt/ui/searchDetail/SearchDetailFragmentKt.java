@@ -338,7 +338,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
             try {
                 File localFile;
                 // The cache file name is the sound id plus ".mp3", so "s1" maps to
-                // "s1.mp3", so each sound has its own cache file. Below API
+                // "s1.mp3": each sound has its own cache file. Below API
                 // 29 the directory is not checked, and a null parent makes java.io.File treat the
                 // name as a relative path.
                 if (Build.VERSION.SDK_INT >= 29) {
