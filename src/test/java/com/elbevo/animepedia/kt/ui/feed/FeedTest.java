@@ -133,7 +133,8 @@ public class FeedTest {
 
     @Test
     public void noQuotesShowsRetryAndRetryLoadsThemOnceStored() throws Exception {
-        start("{}", ", \"CharactersJson\": {\"1\": {\"charactersList\": \"[]\"}}", NO_NEWS);
+        // no characters stored either: Retry still runs before any have loaded
+        start("{}", NO_NEWS);
 
         assertEquals(0, feed().quotesAdapter.getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_btn).getVisibility());
@@ -146,18 +147,6 @@ public class FeedTest {
         assertEquals(1, feed().quotesAdapter.getItemCount());
         assertEquals("Believe in yourself", ((TextView) page(0).findViewById(R.id.quote_tv)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.retry_btn).getVisibility());
-    }
-
-    @Test
-    public void retryBeforeTheCharactersLoadedStillLoadsTheQuotes() throws Exception {
-        start("{}", NO_NEWS);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.retry_btn).getVisibility());
-
-        FirebaseFirestore.getInstance().collection("Quotes").document("~a")
-                .set(Map.of("quoteId", "~a", "animeId", "a1", "charName", "Hero", "quote", "Believe in yourself"));
-        activity.findViewById(R.id.retry_btn).performClick();
-        idle();
-        assertEquals(1, feed().quotesAdapter.getItemCount());
     }
 
     @Test

@@ -38,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class SearchDetailFragmentKtTest {
                 ringsCount, 0, 0, 0, 0, 0);
     }
 
-    /** The detail as the search screen opens it: Naruto with its quoted characters and its two sounds. */
+    /** The detail as the search screen opens it: Naruto with its quoted characters and its two sounds (or the sounds given). */
     private SearchDetailFragmentKt open(Anime anime, boolean withCharactersAndSounds, Sound... otherSounds) {
         Bundle args = new Bundle();
         args.putParcelable("animeObj", anime);
@@ -75,10 +76,8 @@ public class SearchDetailFragmentKtTest {
             characters.add(new Character("a1", "Naruto", "Naruto Uzumaki", "", "", "YES", "c1", 7));
             characters.add(new Character("a1", "Naruto", "Kakashi", "", "", "YES", "c3", 3));
             args.putParcelableArrayList("charObj", characters);
-            ArrayList<Sound> sounds = new ArrayList<>();
-            sounds.add(sound("s2", "Dattebayo", 5));
-            sounds.add(sound("s1", "Believe it", 1));
-            if (otherSounds.length > 0) sounds = new ArrayList<>(java.util.List.of(otherSounds));
+            ArrayList<Sound> sounds = new ArrayList<>(otherSounds.length > 0 ? List.of(otherSounds)
+                    : List.of(sound("s2", "Dattebayo", 5), sound("s1", "Believe it", 1)));
             args.putParcelableArrayList("soundObj", sounds);
         }
         navController.navigate(R.id.searchDetailFragmentKt, args);

@@ -188,9 +188,14 @@ public class SoundFragmentKtTest {
         assertEquals(3, shownSoundIds().size());
     }
 
-    /** Opens the options sheet of the first sound shown, Bankai (s2), from its row's options button. */
+    /** Opens the sounds tab and the options sheet of the first sound shown, Bankai (s2). */
     private BottomSheetSound openSheetOfBankai() throws Exception {
         openSoundsTab(SOUNDS);
+        return openSheetOfFirstSound();
+    }
+
+    /** Opens the options sheet of the first sound shown, from its row's options button. */
+    private BottomSheetSound openSheetOfFirstSound() {
         ((SoundViewHolder) fragment.binding.soundsRv.findViewHolderForAdapterPosition(0)).binding.optionsButton.performClick();
         idle();
         return (BottomSheetSound) fragment.getParentFragmentManager().findFragmentByTag("btm");
@@ -241,9 +246,7 @@ public class SoundFragmentKtTest {
             bankai.setSoundUrl("http://localhost:" + server.getLocalPort() + "/s2.mp3");
             openSoundsTab(List.of(bankai));
             ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-            ((SoundViewHolder) fragment.binding.soundsRv.findViewHolderForAdapterPosition(0)).binding.optionsButton.performClick();
-            idle();
-            BottomSheetSound sheet = (BottomSheetSound) fragment.getParentFragmentManager().findFragmentByTag("btm");
+            BottomSheetSound sheet = openSheetOfFirstSound();
 
             sheet.setRingtone.performClick();
             confirm();
