@@ -18,7 +18,6 @@ import app.recycler.ItemAdapter;
 import app.recycler.ItemHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -105,8 +104,7 @@ public final class QuoteAdapter extends ItemAdapter {
                 RequestManager requestManager = Glide.with(quoteViewHolder.itemView);
                 Object obj = quoteAdapter.characterMap.get(quote.getAnimeId() + "_" + quote.getCharName());
                 NullChecks.requireNonNull(obj);
-                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestManager.load(((com.elbevo.animepedia.kt.model.Character) obj).getBgUrl()).error(R.drawable.bug)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                ((RequestBuilder) requestBuilder.fitCenter()).into(imageView);
+                requestManager.load(((com.elbevo.animepedia.kt.model.Character) obj).getBgUrl()).error(R.drawable.bug).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter().into(imageView);
                 // Alpha 0.3 is set in both branches. Without a match, no new image is requested.
                 imageView.setAlpha(0.3f);
             } else {

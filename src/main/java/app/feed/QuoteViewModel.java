@@ -10,12 +10,10 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FieldPath;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.elbevo.animepedia.java.model.BookmarkModel;
 import com.elbevo.animepedia.kt.model.Quote;
 
-import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -37,12 +35,12 @@ public final class QuoteViewModel extends ViewModel {
     public final void loadQuotes(int i) {
         this.isLoading.setValue(Boolean.FALSE);
         QuoteFetcher quoteSource = this.firestoreSource;
-        CollectionReference quotesRef = ((FirebaseFirestore) quoteSource.firestore).collection("Quotes");
+        CollectionReference quotesRef = quoteSource.firestore.collection("Quotes");
         // Random 20-character document id, used as the starting point of the query
         String k = quotesRef.document().getId();
         // Count of ids already in seenQuoteIds, taken before the query runs.
-        int size = ((HashSet) quoteSource.seenQuoteIds).size();
-        CollectionReference quotesQuery = ((FirebaseFirestore) quoteSource.firestore).collection("Quotes");
+        int size = quoteSource.seenQuoteIds.size();
+        CollectionReference quotesQuery = quoteSource.firestore.collection("Quotes");
         FieldPath keyPath = FieldPath.documentId();
         // Only documents whose key is greater than or equal to k match, so each call starts at a
         // random point in Quotes.

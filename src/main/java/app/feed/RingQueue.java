@@ -3,11 +3,9 @@ package app.feed;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FieldPath;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.elbevo.animepedia.kt.model.Quote;
 
@@ -38,16 +36,16 @@ public final class RingQueue implements OnSuccessListener {
         if (!querySnapshot.isEmpty()) {
             Iterator it = querySnapshot.iterator();
             while (it.hasNext()) {
-                Quote document = (Quote) ((DocumentSnapshot) it.next()).toObject(Quote.class);
+                Quote document = ((DocumentSnapshot) it.next()).toObject(Quote.class);
                 // The id is recorded before the lookup, so a repeat in a later snapshot is
                 // skipped.
                 if (!((HashSet) ((QuoteFetcher) values).seenQuoteIds).contains(document.getQuoteId())) {
                     ((HashSet) ((QuoteFetcher) values).seenQuoteIds).add(document.getQuoteId());
-                    ((FirebaseFirestore) ((QuoteFetcher) values).firestore).collection("Quotes").document(document.getQuoteId()).collection("Bookmarks").document(((FirebaseAuth) ((QuoteFetcher) values).auth).getUid()).get().addOnCompleteListener(new QuoteCallback(10, this, document));
+                    ((QuoteFetcher) values).firestore.collection("Quotes").document(document.getQuoteId()).collection("Bookmarks").document(((QuoteFetcher) values).auth.getUid()).get().addOnCompleteListener(new QuoteCallback(10, this, document));
                 }
             }
         } else {
-            CollectionReference quotes = ((FirebaseFirestore) ((QuoteFetcher) values).firestore).collection("Quotes");
+            CollectionReference quotes = ((QuoteFetcher) values).firestore.collection("Quotes");
             FieldPath field = FieldPath.documentId();
             String boundary = (String) buffer;
             Task<QuerySnapshot> query = quotes.whereLessThan(field, boundary).limit(head).get();
@@ -57,7 +55,7 @@ public final class RingQueue implements OnSuccessListener {
 
         // size holds the target count of seen quotes.
         if (size == ((HashSet) ((QuoteFetcher) values).seenQuoteIds).size()) {
-            ((QuoteViewModel) ((QuoteFetcher) values).viewModel).isLoading.setValue(Boolean.TRUE);
+            ((QuoteFetcher) values).viewModel.isLoading.setValue(Boolean.TRUE);
         }
     }
 }

@@ -2,16 +2,12 @@ package app.ui.listeners;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.elbevo.animepedia.kt.model.Quote;
 
 import java.util.Iterator;
 import java.util.Objects;
-
-import feed.QuotesViewModel;
 
 import m.FragmentFeedBinding;
 
@@ -41,11 +37,11 @@ public final class QuotesBookmarkHandler implements OnFailureListener, OnSuccess
                         // Each bookmark lookup completes asynchronously, so quotes reach the list
                         // in completion order, not snapshot order.
                         Quote quote = ((DocumentSnapshot) iterator.next()).toObject(Quote.class);
-                        ((FirebaseFirestore) state.firestore).collection("Quotes").document(quote.getQuoteId()).collection("Bookmarks").document(((FirebaseAuth) state.auth).getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote, 0));
+                        state.firestore.collection("Quotes").document(quote.getQuoteId()).collection("Bookmarks").document(state.auth.getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote, 0));
                     }
                     return;
                 }
-                ((QuotesViewModel) state.viewModel).isNoData.setValue(Boolean.TRUE);
+                state.viewModel.isNoData.setValue(Boolean.TRUE);
                 return;
             default:
                 if (!snapshot.isEmpty()) {
@@ -53,11 +49,11 @@ public final class QuotesBookmarkHandler implements OnFailureListener, OnSuccess
                     Iterator iterator2 = snapshot.iterator();
                     while (iterator2.hasNext()) {
                         Quote quote2 = ((DocumentSnapshot) iterator2.next()).toObject(Quote.class);
-                        ((FirebaseFirestore) state.firestore).collection("Quotes").document(quote2.getQuoteId()).collection("Bookmarks").document(((FirebaseAuth) state.auth).getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote2, 1));
+                        state.firestore.collection("Quotes").document(quote2.getQuoteId()).collection("Bookmarks").document(state.auth.getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote2, 1));
                     }
                     return;
                 }
-                ((QuotesViewModel) state.viewModel).isLastQuote.setValue(Boolean.TRUE);
+                state.viewModel.isLastQuote.setValue(Boolean.TRUE);
                 return;
         }
     }
@@ -66,10 +62,10 @@ public final class QuotesBookmarkHandler implements OnFailureListener, OnSuccess
     public final void onFailure(Exception exc) {
         switch (this.type) {
             case 0:
-                ((QuotesViewModel) this.state.viewModel).isError.setValue(Boolean.TRUE);
+                this.state.viewModel.isError.setValue(Boolean.TRUE);
                 return;
             case 2:
-                ((QuotesViewModel) this.state.viewModel).isError.setValue(Boolean.TRUE);
+                this.state.viewModel.isError.setValue(Boolean.TRUE);
                 return;
             default:
                 // Other failure types only read the exception; nothing reaches the view model.
