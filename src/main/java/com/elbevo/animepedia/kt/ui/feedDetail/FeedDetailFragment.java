@@ -42,7 +42,6 @@ import com.canhub.cropper.CropImageActivity;
 import com.canhub.cropper.CropImageOptions;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.slider.Slider;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.kt.model.Quote;
 
@@ -152,7 +151,6 @@ public class FeedDetailFragment extends Fragment implements View.OnClickListener
         wallpaperLayout = view.findViewById(R.id.wallpaper);
         addImageLayout = view.findViewById(R.id.addImage);
 
-        FirebaseFirestore firestore = CommonUtils.db;
         // The pager gets a one-item list, so gradient_h is the only filter page. The same drawable
         // is also passed to the cover image request below.
         ArrayList<Integer> filterList = new ArrayList<>();
