@@ -48,8 +48,8 @@ public final class QuotesBookmarkHandler implements OnFailureListener, OnSuccess
                     state.lastSnapshot = snapshot.getDocuments().get(snapshot.size() - 1);
                     Iterator iterator2 = snapshot.iterator();
                     while (iterator2.hasNext()) {
-                        Quote quote2 = ((DocumentSnapshot) iterator2.next()).toObject(Quote.class);
-                        state.firestore.collection("Quotes").document(quote2.getQuoteId()).collection("Bookmarks").document(state.auth.getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote2, 1));
+                        Quote quote = ((DocumentSnapshot) iterator2.next()).toObject(Quote.class);
+                        state.firestore.collection("Quotes").document(quote.getQuoteId()).collection("Bookmarks").document(state.auth.getUid()).get().addOnCompleteListener(new BookmarkCompleteListener(this, quote, 1));
                     }
                     return;
                 }
