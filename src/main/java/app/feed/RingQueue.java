@@ -13,11 +13,10 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 /**
- * The listener of QuoteViewModel's quote query (the app's part of app.activityresult.RingQueue,
- * moved here). values is the QuoteFetcher, buffer the random id the query starts at, head the
- * query's limit and size the number of quotes seen before it. Each quote not seen yet has its
- * bookmark looked up (QuoteCallback adds it to the list); when nothing is found at or above the id,
- * the same query runs again below it.
+ * The listener of QuoteViewModel's quote query. values is the QuoteFetcher, buffer the random id
+ * the query starts at, head the query's limit and size the number of quotes seen before it. Each
+ * quote not seen yet has its bookmark looked up (QuoteCallback adds it to the list); when nothing
+ * is found at or above the id, the same query runs again below it.
  */
 public final class RingQueue implements OnSuccessListener {
     public Object buffer;
