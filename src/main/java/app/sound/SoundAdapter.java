@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -75,10 +74,10 @@ public final class SoundAdapter extends ItemAdapter {
         SoundViewHolder soundHolder = (SoundViewHolder) holder;
         Sound sound = (Sound) this.sounds.get(position);
         if (sound != null) {
-            Glide.with(soundHolder.itemView).load(((Sound) sound).getBgUrl())
+            Glide.with(soundHolder.itemView).load(sound.getBgUrl())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .error(R.drawable.bug)
-                    .into((ShapeableImageView) soundHolder.binding.bgUrlIv);
+                    .into(soundHolder.binding.bgUrlIv);
 
             // layoutMode is final, so all rows of one adapter take the same branch and recycled
             // cards never need their colour reset.
@@ -139,33 +138,33 @@ public final class SoundAdapter extends ItemAdapter {
         // Each required view is looked up in turn. When the first one is missing, the nesting
         // falls through with viewId still holding its id.
         int viewId = R.id.alarmsCount_tv;
-        found = (View) ViewFinder.findChildView(itemView, viewId);
+        found = ViewFinder.findChildView(itemView, viewId);
         TextView alarmsCount_tv;
         if (found != null) {
             alarmsCount_tv = (TextView) found;
             viewId = R.id.animeName_tv;
 
-            found = (View) ViewFinder.findChildView(itemView, viewId);
+            found = ViewFinder.findChildView(itemView, viewId);
             TextView animeName_tv;
             if (found != null) {
                 animeName_tv = (TextView) found;
                 viewId = R.id.bg_ll;
-                found = (View) ViewFinder.findChildView(itemView, viewId);
+                found = ViewFinder.findChildView(itemView, viewId);
                 ConstraintLayout bg_ll;
                 if (found != null) {
                     bg_ll = (ConstraintLayout) found;
                     viewId = R.id.bgUrl_iv;
-                    found = (View) ViewFinder.findChildView(itemView, viewId);
+                    found = ViewFinder.findChildView(itemView, viewId);
                     ShapeableImageView bgUrl_iv;
                     if (found != null) {
                         bgUrl_iv = (ShapeableImageView) found;
                         viewId = R.id.bgUrlOutterlayer_iv;
-                        found = (View) ViewFinder.findChildView(itemView, viewId);
+                        found = ViewFinder.findChildView(itemView, viewId);
                         ShapeableImageView bgUrlOutterlayer_iv;
                         if (found != null) {
                             bgUrlOutterlayer_iv = (ShapeableImageView) found;
                             viewId = R.id.charName_tv;
-                            found = (View) ViewFinder.findChildView(itemView, viewId);
+                            found = ViewFinder.findChildView(itemView, viewId);
                             TextView charName_tv;
                             if (found != null) {
                                 charName_tv = (TextView) found;
@@ -174,54 +173,54 @@ public final class SoundAdapter extends ItemAdapter {
                                 CardView card = (CardView) itemView;
                                 viewId = R.id.linearLayout10;
                                 // These four layouts must exist but are not kept in the binding.
-                                found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
+                                found = ViewFinder.findChildView(itemView, viewId);
                                 if (found != null) {
                                     viewId = R.id.linearLayout11;
-                                    found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
+                                    found = ViewFinder.findChildView(itemView, viewId);
                                     if (found != null) {
                                         viewId = R.id.linearLayout12;
-                                        found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
+                                        found = ViewFinder.findChildView(itemView, viewId);
                                         if (found != null) {
                                             viewId = R.id.linearLayout9;
-                                            found = (LinearLayout) ViewFinder.findChildView(itemView, viewId);
+                                            found = ViewFinder.findChildView(itemView, viewId);
                                             if (found != null) {
                                                 viewId = R.id.ll_soundtext;
-                                                found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                found = ViewFinder.findChildView(itemView, viewId);
                                                 ConstraintLayout ll_soundtext;
                                                 if (found != null) {
                                                     ll_soundtext = (ConstraintLayout) found;
                                                     viewId = R.id.moreOptionsBtmSht_iv;
-                                                    found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                    found = ViewFinder.findChildView(itemView, viewId);
                                                     ImageView moreOptionsBtmSht_iv;
                                                     if (found != null) {
                                                         moreOptionsBtmSht_iv = (ImageView) found;
                                                         viewId = R.id.newly_added_tv;
-                                                        found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                        found = ViewFinder.findChildView(itemView, viewId);
                                                         TextView newly_added_tv;
                                                         if (found != null) {
                                                             newly_added_tv = (TextView) found;
                                                             viewId = R.id.notisCount_tv;
-                                                            found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                            found = ViewFinder.findChildView(itemView, viewId);
                                                             TextView notisCount_tv;
                                                             if (found != null) {
                                                                 notisCount_tv = (TextView) found;
                                                                 viewId = R.id.playsCount_tv;
-                                                                found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                                found = ViewFinder.findChildView(itemView, viewId);
                                                                 TextView playsCount_tv;
                                                                 if (found != null) {
                                                                     playsCount_tv = (TextView) found;
                                                                     viewId = R.id.ringsCount_tv;
-                                                                    found = (View) ViewFinder.findChildView(itemView, viewId);
+                                                                    found = ViewFinder.findChildView(itemView, viewId);
                                                                     TextView ringsCount_tv;
                                                                     if (found != null) {
                                                                         ringsCount_tv = (TextView) found;
                                                                         viewId = R.id.shareSound_iv;
-                                                                        found = (View) ViewFinder.findChildView(itemView,viewId);
+                                                                        found = ViewFinder.findChildView(itemView,viewId);
                                                                         ImageView shareSound_iv;
                                                                         if (found != null) {
                                                                             shareSound_iv= (ImageView) found;
                                                                             viewId = R.id.soundName_tv;
-                                                                            found = (View)ViewFinder.findChildView(itemView, viewId);
+                                                                            found = ViewFinder.findChildView(itemView, viewId);
                                                                             TextView soundName_tv;
                                                                             if (found != null) {
                                                                                  soundName_tv= (TextView)found;

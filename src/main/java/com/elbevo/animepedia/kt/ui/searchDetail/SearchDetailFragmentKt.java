@@ -93,7 +93,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         // viewId is set before each lookup. Any failed lookup then drops to the throw at the end,
         // and the message names the view that was not found.
         int viewId = com.elbevo.animepedia.R.id.animeFeed_bt;
-        Button button = (Button) view.findViewById(com.elbevo.animepedia.R.id.animeFeed_bt);
+        Button button = view.findViewById(com.elbevo.animepedia.R.id.animeFeed_bt);
         if (button != null) {
             viewId = com.elbevo.animepedia.R.id.characterLayout;
             if ((LinearLayout) view.findViewById(com.elbevo.animepedia.R.id.characterLayout) != null) {
@@ -102,20 +102,20 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                 if (errorLayout != null) {
                     ErrorLayoutBinding.bind(errorLayout);
                     viewId = com.elbevo.animepedia.R.id.im_cover;
-                    ImageView imageView = (ImageView) view.findViewById(com.elbevo.animepedia.R.id.im_cover);
+                    ImageView imageView = view.findViewById(com.elbevo.animepedia.R.id.im_cover);
                     if (imageView != null) {
                         viewId = com.elbevo.animepedia.R.id.linearLayout13;
-                        androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) view.findViewById(com.elbevo.animepedia.R.id.linearLayout13);
+                        CardView cardView = view.findViewById(com.elbevo.animepedia.R.id.linearLayout13);
                         if (cardView != null) {
                             viewId = com.elbevo.animepedia.R.id.ll_e;
                             if ((LinearLayout) view.findViewById(com.elbevo.animepedia.R.id.ll_e) != null) {
                                 viewId = com.elbevo.animepedia.R.id.mainLayout;
                                 if ((NestedScrollView) view.findViewById(com.elbevo.animepedia.R.id.mainLayout) != null) {
                                     viewId = com.elbevo.animepedia.R.id.playerCardViewSearch;
-                                    androidx.cardview.widget.CardView cardView2 = (androidx.cardview.widget.CardView) view.findViewById(com.elbevo.animepedia.R.id.playerCardViewSearch);
+                                    CardView cardView2 = view.findViewById(com.elbevo.animepedia.R.id.playerCardViewSearch);
                                     if (cardView2 != null) {
                                         viewId = com.elbevo.animepedia.R.id.progress_bar_search;
-                                        ProgressBar progressBar = (ProgressBar) view.findViewById(com.elbevo.animepedia.R.id.progress_bar_search);
+                                        ProgressBar progressBar = view.findViewById(com.elbevo.animepedia.R.id.progress_bar_search);
                                         if (progressBar != null) {
                                             viewId = com.elbevo.animepedia.R.id.progressLayout;
                                             View progressLayoutView = view.findViewById(com.elbevo.animepedia.R.id.progressLayout);
@@ -124,35 +124,35 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                 // layout, not the root. Its failure gets its own
                                                 // message, resolved through that layout's resources.
                                                 int progressBarId = com.elbevo.animepedia.R.id.progressBar4;
-                                                ProgressBar progressBar2 = (ProgressBar) progressLayoutView.findViewById(com.elbevo.animepedia.R.id.progressBar4);
+                                                ProgressBar progressBar2 = progressLayoutView.findViewById(com.elbevo.animepedia.R.id.progressBar4);
                                                 if (progressBar2 != null) {
                                                     ProgressLayoutBinding progressLayout = new ProgressLayoutBinding((ConstraintLayout) progressLayoutView, progressBar2, 0);
                                                     viewId = com.elbevo.animepedia.R.id.requestAnimebtn;
-                                                    Button button2 = (Button) view.findViewById(com.elbevo.animepedia.R.id.requestAnimebtn);
+                                                    Button button2 = view.findViewById(com.elbevo.animepedia.R.id.requestAnimebtn);
                                                     if (button2 != null) {
                                                         viewId = com.elbevo.animepedia.R.id.rv_animeSounds;
-                                                        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.elbevo.animepedia.R.id.rv_animeSounds);
+                                                        RecyclerView recyclerView = view.findViewById(com.elbevo.animepedia.R.id.rv_animeSounds);
                                                         if (recyclerView != null) {
                                                             viewId = com.elbevo.animepedia.R.id.rv_characters;
-                                                            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(com.elbevo.animepedia.R.id.rv_characters);
+                                                            RecyclerView recyclerView2 = view.findViewById(com.elbevo.animepedia.R.id.rv_characters);
                                                             if (recyclerView2 != null) {
                                                                 viewId = com.elbevo.animepedia.R.id.size_tv;
-                                                                TextView textView = (TextView) view.findViewById(com.elbevo.animepedia.R.id.size_tv);
+                                                                TextView textView = view.findViewById(com.elbevo.animepedia.R.id.size_tv);
                                                                 if (textView != null) {
                                                                     viewId = com.elbevo.animepedia.R.id.sound_view_search;
-                                                                    PlayerView playerView = (PlayerView) view.findViewById(com.elbevo.animepedia.R.id.sound_view_search);
+                                                                    PlayerView playerView = view.findViewById(com.elbevo.animepedia.R.id.sound_view_search);
                                                                     if (playerView != null) {
                                                                         viewId = com.elbevo.animepedia.R.id.soundsSearchTv;
-                                                                        TextView textView2 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.soundsSearchTv);
+                                                                        TextView textView2 = view.findViewById(com.elbevo.animepedia.R.id.soundsSearchTv);
                                                                         if (textView2 != null) {
                                                                             viewId = com.elbevo.animepedia.R.id.soundscrollTV;
-                                                                            TextView textView3 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.soundscrollTV);
+                                                                            TextView textView3 = view.findViewById(com.elbevo.animepedia.R.id.soundscrollTV);
                                                                             if (textView3 != null) {
                                                                                 viewId = com.elbevo.animepedia.R.id.tv_animeName;
-                                                                                TextView textView4 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.tv_animeName);
+                                                                                TextView textView4 = view.findViewById(com.elbevo.animepedia.R.id.tv_animeName);
                                                                                 if (textView4 != null) {
                                                                                     viewId = com.elbevo.animepedia.R.id.tv_description;
-                                                                                    TextView textView5 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.tv_description);
+                                                                                    TextView textView5 = view.findViewById(com.elbevo.animepedia.R.id.tv_description);
                                                                                     if (textView5 != null) {
                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                                         this.binding = new SearchDetailBinding(constraintLayout, button, imageView, cardView, cardView2, progressBar, progressLayout, button2, recyclerView, recyclerView2, textView, playerView, textView2, textView3, textView4, textView5);
