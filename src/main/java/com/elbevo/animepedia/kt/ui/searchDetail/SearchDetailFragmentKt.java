@@ -330,7 +330,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
             // This is the only path that returns false: a selection is refused while the current
             // player reports it is still loading.
             if (currentPlayer.isLoading()) {
-                Toast.makeText(getContext(), "A sound is already loading", 0).show();
+                Toast.makeText(getContext(), "A sound is already loading", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -372,7 +372,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                 playSound(parse, sound);
             }
         } else {
-            Toast.makeText(getContext(), "No Internet", 0).show();
+            Toast.makeText(getContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
         // True is returned even when offline, where only the toast is shown and nothing plays.
         return true;
@@ -423,7 +423,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
             // "btm" is the tag the sheet is added under, so it can be looked up by that tag.
             dialogFragment.show(getParentFragmentManager(), "btm");
         } else {
-            Toast.makeText(getContext(), "No Internet", 0).show();
+            Toast.makeText(getContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -435,7 +435,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         if (CommonUtils.isNetworkConnected(requireContext())) {
             NavHostFragment.findNavController(this).navigate(com.elbevo.animepedia.R.id.action_searchDetailFragmentKt_to_searchFeedFragmentKt, bundle, null, null);
         } else {
-            Toast.makeText(requireContext(), "No Internet", 0).show();
+            Toast.makeText(requireContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
