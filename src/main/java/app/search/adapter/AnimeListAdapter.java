@@ -132,11 +132,10 @@ public final class AnimeListAdapter extends ItemAdapter {
                 // A null entry binds nothing.
                 if (anime != null) {
 
-                    RequestBuilder<Drawable> request = Glide.with(animeHolder.itemView).load(anime.getBgUrl());
-                    request = request.transition(DrawableTransitionOptions.withCrossFade());
-                    RequestBuilder<Drawable> errorRequest = request.error(R.drawable.bug);
+                    RequestBuilder<Drawable> request = Glide.with(animeHolder.itemView).load(anime.getBgUrl())
+                            .transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.bug);
                     ImageView animeImage = (ImageView) animeHolder.binding.c;
-                    errorRequest.into(animeImage);
+                    request.into(animeImage);
                     TextView titleView = (TextView) animeHolder.binding.h;
                     titleView.setText((CharSequence) anime.getAnimeName());
                     // Field e was filled with the newly_added_cv card in onCreateViewHolder. An
@@ -168,12 +167,11 @@ public final class AnimeListAdapter extends ItemAdapter {
                 Anime newlyAdded = (Anime) ((List) this.items).get(position);
                 if (newlyAdded != null) {
 
-                    RequestBuilder<Drawable> newlyAddedRequest = Glide.with(holder.itemView).load(newlyAdded.getBgUrl());
-                    newlyAddedRequest = newlyAddedRequest.transition(DrawableTransitionOptions.withCrossFade());
-                    RequestBuilder<Drawable> newlyAddedError = newlyAddedRequest.error(R.drawable.bug);
+                    RequestBuilder<Drawable> newlyAddedRequest = Glide.with(holder.itemView).load(newlyAdded.getBgUrl())
+                            .transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.bug);
                     NewlyAddedItemBinding newlyAddedBinding = holder.binding;
                     ImageView iv = (ImageView) newlyAddedBinding.imageView;
-                    newlyAddedError.into(iv);
+                    newlyAddedRequest.into(iv);
                     TextView newlyAddedTitle = (TextView) newlyAddedBinding.titleView;
                     newlyAddedTitle.setText((CharSequence) newlyAdded.getAnimeName());
 
@@ -187,8 +185,8 @@ public final class AnimeListAdapter extends ItemAdapter {
                 // The label is the name plus the size rounded to the nearest whole number. For
                 // example, a size of 12.5 shows as "Name (13)".
                 characterHolder.nameView.setText(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getCharName() + " (" + Math.round(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getSize()) + ")");
-                RequestBuilder<Drawable> characterRequest = Glide.with(characterHolder.itemView.getContext()).load(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getBgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                characterRequest.circleCrop().into(characterHolder.imageView);
+                Glide.with(characterHolder.itemView.getContext()).load(((com.elbevo.animepedia.kt.model.Character) ((ArrayList) this.items).get(position)).getBgUrl()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .circleCrop().into(characterHolder.imageView);
                 return;
 
             case 3:

@@ -1,7 +1,6 @@
 package com.elbevo.animepedia.kt.ui.searchDetail;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -172,8 +171,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                                                         this.soundObjects = bundle2 != null ? bundle2.getParcelableArrayList("soundObj") : null;
                                                                                         SearchDetailBinding viewBinding = this.binding;
                                                                                         Intrinsics.checkNotNull(viewBinding);
-                                                                                        Context context = requireContext();
-                                                                                        RequestManager requestManager = Glide.with(context);
+                                                                                        RequestManager requestManager = Glide.with(requireContext());
                                                                                         Anime anime3 = this.anime;
                                                                                         if (anime3 == null) {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("anime");
@@ -231,11 +229,10 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                                                             // scrolls with the enclosing NestedScrollView, not
                                                                                             // on its own.
                                                                                             soundsRecycler.setNestedScrollingEnabled(false);
-                                                                                            Context playerContext = requireContext();
                                                                                             // The builder flag is checked clear and then set, so
                                                                                             // this builder is marked as used once the player has
                                                                                             // been built from it.
-                                                                                            this.player = new ExoPlayer.Builder(playerContext).build();
+                                                                                            this.player = new ExoPlayer.Builder(requireContext()).build();
                                                                                             SearchDetailBinding playerBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(playerBinding);
                                                                                             PlayerView playerView2 = (PlayerView) playerBinding.soundViewSearch;
@@ -447,15 +444,11 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         MediaItem mediaItem = MediaItem.fromUri(uri);
         // The player exists only when the sounds section was set up in onCreateView. Sound items
         // exist only in that branch, so this is the only way this method is reached.
-        ExoPlayer basePlayer = this.player;
-        Intrinsics.checkNotNull(basePlayer);
-        basePlayer.setMediaItem(mediaItem);
-        ExoPlayer preparingPlayer = this.player;
-        Intrinsics.checkNotNull(preparingPlayer);
-        preparingPlayer.prepare();
-        ExoPlayer startingPlayer = this.player;
-        Intrinsics.checkNotNull(startingPlayer);
-        startingPlayer.setPlayWhenReady(true);
+        ExoPlayer currentPlayer = this.player;
+        Intrinsics.checkNotNull(currentPlayer);
+        currentPlayer.setMediaItem(mediaItem);
+        currentPlayer.prepare();
+        currentPlayer.setPlayWhenReady(true);
         String soundId = sound.getSoundId();
         DatabaseReference soundReference = this.soundsReference.child(soundId);
         // Only the fifth of the five counts is incremented, by one. The other four are incremented
