@@ -82,7 +82,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
     public ShapeableImageView imageView;
 
     public static final int perm = 0;
-    public DatabaseReference animesReference;
+    public DatabaseReference soundsReference;
 
     public SoundCallback mListener;
 
@@ -122,7 +122,7 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
 
         // Set before any click listener exists, so updateSoundCounter always has a reference to
         // write to.
-        animesReference = FirebaseDatabase.getInstance().getReference("sounds");
+        soundsReference = FirebaseDatabase.getInstance().getReference("sounds");
 
         if (sound != null) {
             title.setText(sound.getSoundName());
@@ -449,19 +449,19 @@ public class BottomSheetSound extends BottomSheetDialogFragment implements Downl
         progressLayout.setVisibility(View.GONE);
         rateLayout.setVisibility(View.VISIBLE);
         if (setType == RingtoneManager.TYPE_RINGTONE) {
-            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(1, 0, 0, 0, 0))
+            soundsReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(1, 0, 0, 0, 0))
                     .addOnCompleteListener(task -> {
                     });
         } else if (setType == setAsRingtoneTwo) {
-            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 0, 1, 0))
+            soundsReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 0, 1, 0))
                     .addOnCompleteListener(task -> {
                     });
         } else if (setType == setAsAlarm) {
-            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 1, 0, 0, 0))
+            soundsReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 1, 0, 0, 0))
                     .addOnCompleteListener(task -> {
                     });
         } else if (setType == downloadType) {
-            animesReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 1, 0, 0))
+            soundsReference.child(sound.getSoundId()).updateChildren(sound.getSoundHashMapWithIncrement(0, 0, 1, 0, 0))
                     .addOnCompleteListener(task -> {
                     });
         }
