@@ -7,15 +7,9 @@ import kotlin.comparisons.ComparisonsKt;
 import ordering.BaseComparator;
 
 /**
- * Orders sounds by their anime's name, as the sounds list is sorted (kind 7).
+ * Orders sounds by their anime's name, as the sounds list is sorted.
  */
 public final class AnimeSortComparator implements BaseComparator {
-    public final int kind;
-
-    public AnimeSortComparator(int kind) {
-        this.kind = kind;
-    }
-
     @Override
     public int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((Sound) first).getAnimeName(), ((Sound) second).getAnimeName());

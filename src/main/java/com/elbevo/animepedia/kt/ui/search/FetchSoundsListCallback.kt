@@ -20,7 +20,7 @@ class FetchSoundsListCallback(private val viewModel: SearchViewModel,
             // receive the ordered list.
             viewModel.searchResults =
                 viewModel.searchResults
-                    ?.sortedWith(SoundComparator(AnimeSortComparator(7), 0))
+                    ?.sortedWith(SoundComparator(AnimeSortComparator(), 0))
 
             viewModel.sortedAnimeLiveData.value = viewModel.searchResults
         }catch (e: Exception){
