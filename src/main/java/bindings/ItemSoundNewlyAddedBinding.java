@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * View binding of item_sound_newly_added (a chip of the sounds tab's anime row): the card is the
- * firstChild, its label the secondChild. The two trailing ints (a tag the optimizer left) are unused.
+ * firstChild, its label the secondChild. The two trailing ints are unused.
  */
 public final class ItemSoundNewlyAddedBinding {
     public final ConstraintLayout root;

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The failure listener of the sounds tab's play counter (type 1; type 0 has no caller): the
- * failure is read and dropped, so playback goes on. Moved whole out of the remnant
- * app.ui.listeners.MultiTypeHandler, whose other callbacks are library internals.
+ * failure is read and dropped, so playback goes on.
  */
 public final class MultiTypeHandler implements OnFailureListener {
     public final int type;
