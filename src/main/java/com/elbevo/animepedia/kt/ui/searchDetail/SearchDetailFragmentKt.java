@@ -1,7 +1,6 @@
 package com.elbevo.animepedia.kt.ui.searchDetail;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -93,7 +92,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         // viewId is set before each lookup. Any failed lookup then drops to the throw at the end,
         // and the message names the view that was not found.
         int viewId = com.elbevo.animepedia.R.id.animeFeed_bt;
-        Button button = (Button) view.findViewById(com.elbevo.animepedia.R.id.animeFeed_bt);
+        Button button = view.findViewById(com.elbevo.animepedia.R.id.animeFeed_bt);
         if (button != null) {
             viewId = com.elbevo.animepedia.R.id.characterLayout;
             if ((LinearLayout) view.findViewById(com.elbevo.animepedia.R.id.characterLayout) != null) {
@@ -102,20 +101,20 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                 if (errorLayout != null) {
                     ErrorLayoutBinding.bind(errorLayout);
                     viewId = com.elbevo.animepedia.R.id.im_cover;
-                    ImageView imageView = (ImageView) view.findViewById(com.elbevo.animepedia.R.id.im_cover);
+                    ImageView imageView = view.findViewById(com.elbevo.animepedia.R.id.im_cover);
                     if (imageView != null) {
                         viewId = com.elbevo.animepedia.R.id.linearLayout13;
-                        androidx.cardview.widget.CardView cardView = (androidx.cardview.widget.CardView) view.findViewById(com.elbevo.animepedia.R.id.linearLayout13);
+                        CardView cardView = view.findViewById(com.elbevo.animepedia.R.id.linearLayout13);
                         if (cardView != null) {
                             viewId = com.elbevo.animepedia.R.id.ll_e;
                             if ((LinearLayout) view.findViewById(com.elbevo.animepedia.R.id.ll_e) != null) {
                                 viewId = com.elbevo.animepedia.R.id.mainLayout;
                                 if ((NestedScrollView) view.findViewById(com.elbevo.animepedia.R.id.mainLayout) != null) {
                                     viewId = com.elbevo.animepedia.R.id.playerCardViewSearch;
-                                    androidx.cardview.widget.CardView cardView2 = (androidx.cardview.widget.CardView) view.findViewById(com.elbevo.animepedia.R.id.playerCardViewSearch);
+                                    CardView cardView2 = view.findViewById(com.elbevo.animepedia.R.id.playerCardViewSearch);
                                     if (cardView2 != null) {
                                         viewId = com.elbevo.animepedia.R.id.progress_bar_search;
-                                        ProgressBar progressBar = (ProgressBar) view.findViewById(com.elbevo.animepedia.R.id.progress_bar_search);
+                                        ProgressBar progressBar = view.findViewById(com.elbevo.animepedia.R.id.progress_bar_search);
                                         if (progressBar != null) {
                                             viewId = com.elbevo.animepedia.R.id.progressLayout;
                                             View progressLayoutView = view.findViewById(com.elbevo.animepedia.R.id.progressLayout);
@@ -124,35 +123,35 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                 // layout, not the root. Its failure gets its own
                                                 // message, resolved through that layout's resources.
                                                 int progressBarId = com.elbevo.animepedia.R.id.progressBar4;
-                                                ProgressBar progressBar2 = (ProgressBar) progressLayoutView.findViewById(com.elbevo.animepedia.R.id.progressBar4);
+                                                ProgressBar progressBar2 = progressLayoutView.findViewById(com.elbevo.animepedia.R.id.progressBar4);
                                                 if (progressBar2 != null) {
                                                     ProgressLayoutBinding progressLayout = new ProgressLayoutBinding((ConstraintLayout) progressLayoutView, progressBar2, 0);
                                                     viewId = com.elbevo.animepedia.R.id.requestAnimebtn;
-                                                    Button button2 = (Button) view.findViewById(com.elbevo.animepedia.R.id.requestAnimebtn);
+                                                    Button button2 = view.findViewById(com.elbevo.animepedia.R.id.requestAnimebtn);
                                                     if (button2 != null) {
                                                         viewId = com.elbevo.animepedia.R.id.rv_animeSounds;
-                                                        RecyclerView recyclerView = (RecyclerView) view.findViewById(com.elbevo.animepedia.R.id.rv_animeSounds);
+                                                        RecyclerView recyclerView = view.findViewById(com.elbevo.animepedia.R.id.rv_animeSounds);
                                                         if (recyclerView != null) {
                                                             viewId = com.elbevo.animepedia.R.id.rv_characters;
-                                                            RecyclerView recyclerView2 = (RecyclerView) view.findViewById(com.elbevo.animepedia.R.id.rv_characters);
+                                                            RecyclerView recyclerView2 = view.findViewById(com.elbevo.animepedia.R.id.rv_characters);
                                                             if (recyclerView2 != null) {
                                                                 viewId = com.elbevo.animepedia.R.id.size_tv;
-                                                                TextView textView = (TextView) view.findViewById(com.elbevo.animepedia.R.id.size_tv);
+                                                                TextView textView = view.findViewById(com.elbevo.animepedia.R.id.size_tv);
                                                                 if (textView != null) {
                                                                     viewId = com.elbevo.animepedia.R.id.sound_view_search;
-                                                                    PlayerView playerView = (PlayerView) view.findViewById(com.elbevo.animepedia.R.id.sound_view_search);
+                                                                    PlayerView playerView = view.findViewById(com.elbevo.animepedia.R.id.sound_view_search);
                                                                     if (playerView != null) {
                                                                         viewId = com.elbevo.animepedia.R.id.soundsSearchTv;
-                                                                        TextView textView2 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.soundsSearchTv);
+                                                                        TextView textView2 = view.findViewById(com.elbevo.animepedia.R.id.soundsSearchTv);
                                                                         if (textView2 != null) {
                                                                             viewId = com.elbevo.animepedia.R.id.soundscrollTV;
-                                                                            TextView textView3 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.soundscrollTV);
+                                                                            TextView textView3 = view.findViewById(com.elbevo.animepedia.R.id.soundscrollTV);
                                                                             if (textView3 != null) {
                                                                                 viewId = com.elbevo.animepedia.R.id.tv_animeName;
-                                                                                TextView textView4 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.tv_animeName);
+                                                                                TextView textView4 = view.findViewById(com.elbevo.animepedia.R.id.tv_animeName);
                                                                                 if (textView4 != null) {
                                                                                     viewId = com.elbevo.animepedia.R.id.tv_description;
-                                                                                    TextView textView5 = (TextView) view.findViewById(com.elbevo.animepedia.R.id.tv_description);
+                                                                                    TextView textView5 = view.findViewById(com.elbevo.animepedia.R.id.tv_description);
                                                                                     if (textView5 != null) {
                                                                                         ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                                                         this.binding = new SearchDetailBinding(constraintLayout, button, imageView, cardView, cardView2, progressBar, progressLayout, button2, recyclerView, recyclerView2, textView, playerView, textView2, textView3, textView4, textView5);
@@ -172,8 +171,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                                                         this.soundObjects = bundle2 != null ? bundle2.getParcelableArrayList("soundObj") : null;
                                                                                         SearchDetailBinding viewBinding = this.binding;
                                                                                         Intrinsics.checkNotNull(viewBinding);
-                                                                                        Context context = requireContext();
-                                                                                        RequestManager requestManager = Glide.with(context);
+                                                                                        RequestManager requestManager = Glide.with(requireContext());
                                                                                         Anime anime3 = this.anime;
                                                                                         if (anime3 == null) {
                                                                                             Intrinsics.throwUninitializedPropertyAccessException("anime");
@@ -231,11 +229,10 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                                                                                             // scrolls with the enclosing NestedScrollView, not
                                                                                             // on its own.
                                                                                             soundsRecycler.setNestedScrollingEnabled(false);
-                                                                                            Context playerContext = requireContext();
                                                                                             // The builder flag is checked clear and then set, so
                                                                                             // this builder is marked as used once the player has
                                                                                             // been built from it.
-                                                                                            this.player = new ExoPlayer.Builder(playerContext).build();
+                                                                                            this.player = new ExoPlayer.Builder(requireContext()).build();
                                                                                             SearchDetailBinding playerBinding = this.binding;
                                                                                             Intrinsics.checkNotNull(playerBinding);
                                                                                             PlayerView playerView2 = (PlayerView) playerBinding.soundViewSearch;
@@ -330,7 +327,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
             // This is the only path that returns false: a selection is refused while the current
             // player reports it is still loading.
             if (currentPlayer.isLoading()) {
-                Toast.makeText(getContext(), "A sound is already loading", 0).show();
+                Toast.makeText(getContext(), "A sound is already loading", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -372,7 +369,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
                 playSound(parse, sound);
             }
         } else {
-            Toast.makeText(getContext(), "No Internet", 0).show();
+            Toast.makeText(getContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
         // True is returned even when offline, where only the toast is shown and nothing plays.
         return true;
@@ -423,7 +420,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
             // "btm" is the tag the sheet is added under, so it can be looked up by that tag.
             dialogFragment.show(getParentFragmentManager(), "btm");
         } else {
-            Toast.makeText(getContext(), "No Internet", 0).show();
+            Toast.makeText(getContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -435,7 +432,7 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         if (CommonUtils.isNetworkConnected(requireContext())) {
             NavHostFragment.findNavController(this).navigate(com.elbevo.animepedia.R.id.action_searchDetailFragmentKt_to_searchFeedFragmentKt, bundle, null, null);
         } else {
-            Toast.makeText(requireContext(), "No Internet", 0).show();
+            Toast.makeText(requireContext(), "No Internet", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -447,15 +444,11 @@ public final class SearchDetailFragmentKt extends Fragment implements AnimeListL
         MediaItem mediaItem = MediaItem.fromUri(uri);
         // The player exists only when the sounds section was set up in onCreateView. Sound items
         // exist only in that branch, so this is the only way this method is reached.
-        ExoPlayer basePlayer = this.player;
-        Intrinsics.checkNotNull(basePlayer);
-        basePlayer.setMediaItem(mediaItem);
-        ExoPlayer preparingPlayer = this.player;
-        Intrinsics.checkNotNull(preparingPlayer);
-        preparingPlayer.prepare();
-        ExoPlayer startingPlayer = this.player;
-        Intrinsics.checkNotNull(startingPlayer);
-        startingPlayer.setPlayWhenReady(true);
+        ExoPlayer currentPlayer = this.player;
+        Intrinsics.checkNotNull(currentPlayer);
+        currentPlayer.setMediaItem(mediaItem);
+        currentPlayer.prepare();
+        currentPlayer.setPlayWhenReady(true);
         String soundId = sound.getSoundId();
         DatabaseReference soundReference = this.soundsReference.child(soundId);
         // Only the fifth of the five counts is incremented, by one. The other four are incremented
