@@ -33,6 +33,5 @@ public final class LoginClickListener implements View.OnClickListener {
         else {
             Toast.makeText((Context)loginFragment.context, (CharSequence)"Please check you Internet Connection", Toast.LENGTH_SHORT).show();
         }
-        return;
     }
 }

@@ -1,6 +1,5 @@
 package com.elbevo.animepedia.java.profile;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -25,7 +24,6 @@ public final class SendRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final RequestFragment target = this.target;
         // Builds a request email. The type check comes first, then the title check. Each
         // failure shows its own toast and sends nothing.
         final RequestFragment fragment = (RequestFragment)target;
@@ -75,16 +73,15 @@ public final class SendRequestClickListener implements View.OnClickListener {
                     fragment.startActivity(Intent.createChooser(intent, "Send Email"));
                 }
                 catch (Exception ex) {
-                    Toast.makeText((Context)fragment.getContext(), (CharSequence)("Sorry, No email apps are available " + ex.getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), "Sorry, No email apps are available " + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
             else {
-                Toast.makeText((Context)fragment.getContext(), (CharSequence)"Enter a title", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getContext(), "Enter a title", Toast.LENGTH_SHORT).show();
             }
         }
         else {
-            Toast.makeText((Context)fragment.getContext(), (CharSequence)"Please Select  a Request Type instead of None", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "Please Select  a Request Type instead of None", Toast.LENGTH_LONG).show();
         }
-        return;
     }
 }
