@@ -14,7 +14,7 @@ import app.common.CommonUtils;
  * to LoginFragment.onActivityResult; offline, it shows a toast.
  */
 public final class LoginClickListener implements View.OnClickListener {
-    public final Object target;
+    public final LoginFragment target;
 
     public LoginClickListener(LoginFragment target) {
         this.target = target;

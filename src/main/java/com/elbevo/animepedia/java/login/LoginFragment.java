@@ -139,9 +139,9 @@ public class LoginFragment extends Fragment {
         String webClientId = getString(R.string.default_web_client_id);
         // An existing server client id that differs from webClientId is rejected.
         // webClientId becomes the server client id, and the scope set is copied into a list.
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
 
-        googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions2);
+        googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions);
 
         // The click handler is wired last, once googleSignInClient exists.
         loginButton.setOnClickListener(new LoginClickListener(this));
