@@ -11,8 +11,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.java.model.Noti;
 import com.elbevo.animepedia.kt.MainActivityKt;
 
+import java.util.Objects;
+
 import app.common.CommonUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a change in observed data into a UI update; kind decides how the value is read. Kind 0
@@ -42,7 +43,7 @@ public final class NotificationObserver implements Observer {
                     Context applicationContext = activity.getApplicationContext();
                     FirebaseFirestore db = CommonUtils.db;
                     // Shows the message only when it differs from the stored one
-                    if (!Intrinsics.areEqual(applicationContext.getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE).getString("msg", "none"), noti.getMsg())) {
+                    if (!Objects.equals(applicationContext.getSharedPreferences("sharedPrefAnimePedia", Context.MODE_PRIVATE).getString("msg", "none"), noti.getMsg())) {
                         ((TextView) activity.getBinding().messageText).setText(
                                 noti.getMsg().replace("\\n", System.getProperty("line.separator")));
                         ((LinearLayout) activity.getBinding().messageLayout).setVisibility(View.VISIBLE);

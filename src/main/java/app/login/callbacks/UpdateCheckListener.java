@@ -11,6 +11,7 @@ import com.elbevo.animepedia.java.login.UpdateCheckActivity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
  * Decides after the update check whether to show the update dialog or go on. A failed check simply
@@ -36,7 +37,7 @@ public final class UpdateCheckListener implements OnSuccessListener, OnFailureLi
         
         // Only an availability value of exactly 2 leads toward the dialog. Every other value
         // continues to the next screen.
-        boolean updateAvailable = updateInfo.updateAvailability() == 2;
+        boolean updateAvailable = updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE;
          if (updateAvailable) {
             activity.appUpdateInfo = updateInfo;
             // Without a pending intent there is nothing to launch, so the flow continues to the
