@@ -9,7 +9,7 @@ import com.elbevo.animepedia.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
- * The views of layout activity_main_kt (view binding is not served here, so it is written by hand).
+ * The views of layout activity_main_kt, looked up once when the layout is inflated.
  */
 public final class ActivityMainKtBinding {
     public final LinearLayout root;
