@@ -22,7 +22,7 @@ public abstract class CommonUtils {
     /**
      * One Firestore instance, created when the class loads and shared by every query built here.
      */
-    public static final FirebaseFirestore db =FirebaseFirestore.getInstance() ;
+    public static final FirebaseFirestore db = FirebaseFirestore.getInstance();
 
     public static void showToast(String message, Context context) {
         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);

@@ -3,9 +3,7 @@ package com.elbevo.animepedia.java.login;
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +31,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.model.User;
 import com.elbevo.animepedia.kt.MainActivityKt;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
