@@ -14,7 +14,7 @@ import app.common.CommonUtils;
  * to LoginFragment.onActivityResult; offline, it shows a toast.
  */
 public final class LoginClickListener implements View.OnClickListener {
-    public final Object target;
+    public final LoginFragment target;
 
     public LoginClickListener(LoginFragment target) {
         this.target = target;
@@ -33,6 +33,5 @@ public final class LoginClickListener implements View.OnClickListener {
         else {
             Toast.makeText((Context)loginFragment.context, (CharSequence)"Please check you Internet Connection", Toast.LENGTH_SHORT).show();
         }
-        return;
     }
 }

@@ -3,9 +3,7 @@ package com.elbevo.animepedia.java.login;
 import android.accounts.Account;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +31,6 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.elbevo.animepedia.R;
 import com.elbevo.animepedia.java.model.User;
 import com.elbevo.animepedia.kt.MainActivityKt;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -139,9 +133,9 @@ public class LoginFragment extends Fragment {
         String webClientId = getString(R.string.default_web_client_id);
         // An existing server client id that differs from webClientId is rejected.
         // webClientId becomes the server client id, and the scope set is copied into a list.
-        GoogleSignInOptions googleSignInOptions2 = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
+        GoogleSignInOptions googleSignInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(webClientId).requestEmail().build();
 
-        googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions2);
+        googleSignInClient = GoogleSignIn.getClient(view.getContext(), googleSignInOptions);
 
         // The click handler is wired last, once googleSignInClient exists.
         loginButton.setOnClickListener(new LoginClickListener(this));
