@@ -121,7 +121,7 @@ public abstract class ActivityResultRegistry {
                 new f_2(lifecycle);
 
         LifecycleEventObserver lifecycleContainer = new ActivityResultObserver(this, key, callback, contract);
-        wrappedLifecycleObserver.a.addObserver(lifecycleContainer);
+        wrappedLifecycleObserver.lifecycle.addObserver(lifecycleContainer);
         wrappedLifecycleObserver.b.add(lifecycleContainer);
 
         map.put(key, wrappedLifecycleObserver);
@@ -227,7 +227,7 @@ public abstract class ActivityResultRegistry {
             // Every observer is detached from the lifecycle before the list is cleared, so no
             // event reaches a removed key.
             for (LifecycleEventObserver observer : (ArrayList<LifecycleEventObserver>) lifecycleContainer.b) {
-                lifecycleContainer.a.removeObserver(observer);
+                lifecycleContainer.lifecycle.removeObserver(observer);
             }
             lifecycleContainer.b.clear();
             map.remove(key);

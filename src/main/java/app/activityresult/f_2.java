@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public final class f_2 {
 
-    public final Lifecycle a;
+    public final Lifecycle lifecycle;
     public final ArrayList b = new ArrayList();
 
     public f_2(Lifecycle lifecycle) {
-        this.a = lifecycle;
+        this.lifecycle = lifecycle;
     }
 }

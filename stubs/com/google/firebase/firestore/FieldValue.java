@@ -23,14 +23,14 @@ public abstract class FieldValue {
         };
     }
 
-    /** The field's number plus l; a field that holds no number becomes l. */
-    public static FieldValue increment(long l) {
+    /** The field's number plus delta; a field that holds no number becomes delta. */
+    public static FieldValue increment(long delta) {
         return new FieldValue() {
             @Override
             Object apply(Object previous) {
-                if (previous instanceof Long) return (Long) previous + l;
-                if (previous instanceof Number) return ((Number) previous).doubleValue() + l;
-                return l;
+                if (previous instanceof Long) return (Long) previous + delta;
+                if (previous instanceof Number) return ((Number) previous).doubleValue() + delta;
+                return delta;
             }
         };
     }
