@@ -1,7 +1,7 @@
 /*
- * Stand-in for Unity Ads' UnityAds (an ad service, not served here): a plain stand-in that lets the app
- * run. initialize succeeds for any game id; show shows nothing and reports the ad started and completed.
- * Listeners are called on the main thread, as the real SDK does.
+ * Stand-in for Unity Ads' UnityAds (an ad service, not served here): initialize succeeds for a non-empty
+ * game id and fails for a missing or empty one; show shows nothing and reports the ad started and completed
+ * (NOT_INITIALIZED before initialize). Listeners are called on the main thread, as the real SDK does.
  */
 package com.unity3d.ads;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView.Adapter of ItemHolders whose adapters have one view type: they create a holder
+ * The base of the app's list adapters, each with one view type: a subclass creates its ItemHolder
  * from the parent RecyclerView alone.
  */
 public abstract class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {

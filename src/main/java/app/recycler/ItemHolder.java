@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The view holder the feed's adapter works with: a RecyclerView.ViewHolder of one item view.
+ * The base of the app's list view holders (those of the ItemAdapters): a RecyclerView.ViewHolder of
+ * one item view.
  */
 public class ItemHolder extends RecyclerView.ViewHolder {
     public ItemHolder(View itemView) {
